@@ -1,0 +1,4 @@
+package com.galvifen.foxshop.model.res;
+
+public class NormalRes {
+}
