@@ -2,8 +2,8 @@ package js.baselibrary.net;
 
 public class Config {
     /**
-     * Selects which base URL getBaseUrl returns. Any value other than DEV, UAT or PRO falls back
-     * to the PRO URL.
+     * Selects which base URL getBaseUrl returns when the system property foxshop.baseUrl is unset
+     * or empty. Any value other than DEV, UAT or PRO falls back to the PRO URL.
      */
     public static final String ENVIOMENT = "DEV";
     public static final String DEV = "DEV";
@@ -18,6 +18,10 @@ public class Config {
     public static final String BASE_URL_PRO = "https://service.example/";
 
     public static String getBaseUrl() {
+        String url = System.getProperty("foxshop.baseUrl", "");
+        if (!url.isEmpty()) {
+            return url;
+        }
         if (DEV.equals(ENVIOMENT)) {
             return BASE_URL_DEV;
         }

@@ -49,6 +49,7 @@ public class JpushReceive extends JPushMessageReceiver {
                     EventBus.getDefault().post(eventBean);
                 } else {
                     Intent intent = new Intent(context, HomeActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("INDEX", 1);
                     intent.putExtra("URL", extras.data);
                     context.startActivity(intent);
@@ -60,6 +61,7 @@ public class JpushReceive extends JPushMessageReceiver {
                     EventBus.getDefault().post(eventBean);
                 } else {
                     Intent intent = new Intent(context, HomeActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("INDEX", 0);
                     intent.putExtra("URL", extras.data);
                     context.startActivity(intent);
@@ -71,12 +73,14 @@ public class JpushReceive extends JPushMessageReceiver {
                     EventBus.getDefault().post(eventBean);
                 } else {
                     Intent intent = new Intent(context, HomeActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("INDEX", 1);
                     intent.putExtra("URL", extras.data);
                     context.startActivity(intent);
                 }
             } else if ("福利文章".equals(extras.type)) {
                 Intent intent = new Intent(context, ArticleDetailsActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // data must be a decimal integer here. Anything else, including null, makes
                 // parseInt throw.
                 intent.putExtra("ARTICLE_ID", Integer.parseInt(extras.data));
@@ -85,9 +89,11 @@ public class JpushReceive extends JPushMessageReceiver {
                 if (AppManager.getAppManager().currentActivity() instanceof HomeActivity) {
                     EventBean eventBean = new EventBean();
                     eventBean.index = 4;
+                    eventBean.url = extras.data;
                     EventBus.getDefault().post(eventBean);
                 } else {
                     Intent intent = new Intent(context, HomeActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("INDEX", 4);
                     intent.putExtra("URL", extras.data);
                     context.startActivity(intent);
@@ -96,6 +102,7 @@ public class JpushReceive extends JPushMessageReceiver {
         } else {
             // Without usable extras, HomeActivity opens at tab 1 with no URL.
             Intent intent = new Intent(context, HomeActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("INDEX", 1);
             context.startActivity(intent);
         }
