@@ -44,7 +44,7 @@ public class ShopServer {
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
-    private final JsonObject data;
+    private JsonObject data;
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     /** carrier login token -> mobile */
@@ -55,18 +55,16 @@ public class ShopServer {
     private final Map<String, Integer> wechatUsers = new HashMap<>();
     private HttpServer server;
 
-    private ShopServer() throws IOException {
-        InputStream in = ShopServer.class.getResourceAsStream("/shop-data.json");
-        try {
-            data = gson.fromJson(new InputStreamReader(in, "UTF-8"), JsonObject.class);
-        } finally {
-            in.close();
-        }
-    }
-
     public static ShopServer start(int port) throws IOException {
         final ShopServer shop = new ShopServer();
         shop.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // The data's image, page and download addresses ("{base}…") point at this server.
+        InputStream in = ShopServer.class.getResourceAsStream("/shop-data.json");
+        try {
+            shop.data = shop.gson.fromJson(readBody(in).replace("{base}", shop.baseUrl()), JsonObject.class);
+        } finally {
+            in.close();
+        }
         shop.server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -96,6 +94,15 @@ public class ShopServer {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
         String body = readBody(exchange.getRequestBody());
+        if (path.startsWith("/download/")) {
+            // the update package the version answer links to
+            byte[] apk = new byte[64 * 1024];
+            exchange.sendResponseHeaders(200, apk.length);
+            exchange.getResponseBody().write(apk);
+            exchange.close();
+            System.out.println("[ShopServer] " + method + " " + path + " -> 200 (" + apk.length + " bytes)");
+            return;
+        }
         JsonObject answer;
         try {
             answer = route(method, path, query, body, exchange);
