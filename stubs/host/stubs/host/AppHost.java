@@ -1,7 +1,8 @@
 /*
  * Host stand-in: starts the backend stand-in, then runs the app the way a device would, under Robolectric: the
  * manifest's launcher activity first, then each screen it starts. Prints the screen showing and its texts as the
- * app moves on, and stops once nothing changes. Start: see README ("Start the app").
+ * app moves on, and stops once nothing changes. With -Dfoxshop.user=<mobile> the device holds that user, logged in
+ * before at the stand-in. Start: see README ("Start the app").
  */
 package stubs.host;
 
@@ -15,9 +16,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import js.baselibrary.utils.SpUtils;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +45,16 @@ public class AppHost {
         ShopServer server = ShopServer.start(Integer.getInteger("foxshop.port", 0));
         System.setProperty("foxshop.baseUrl", server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
+        String mobile = System.getProperty("foxshop.user");
+        if (mobile != null) {
+            OkHttpClient client = new OkHttpClient();
+            String token = read(client, new Request.Builder().url(server.baseUrl() + "stub/jverify/token?number=" + mobile))
+                    .get("data").getAsString();
+            JsonObject user = read(client, new Request.Builder().url(server.baseUrl() + "api/oneKeyLogin")
+                    .post(new FormBody.Builder().add("loginToken", token).add("device", "android").build()));
+            SpUtils.saveString(app, "USER_INFO", user.get("data").toString());
+            SpUtils.saveBoolean(app, "FIRST_INSTALL", false);
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = null;
         String shown = "";
@@ -58,6 +78,10 @@ public class AppHost {
             intent = shadowOf(app).getNextStartedActivity();
         }
         server.stop();
+    }
+
+    private static JsonObject read(OkHttpClient client, Request.Builder request) throws IOException {
+        return new Gson().fromJson(client.newCall(request.build()).execute().body().string(), JsonObject.class);
     }
 
     private static String describe(Activity screen) {

@@ -1,23 +1,12 @@
 package js.baselibrary.webview;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
-import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;
-import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
-import com.tencent.smtt.export.external.interfaces.JsPromptResult;
-import com.tencent.smtt.export.external.interfaces.JsResult;
-import com.tencent.smtt.export.external.interfaces.PermissionRequest;
-import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
-import com.tencent.smtt.sdk.WebStorage;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -27,7 +16,7 @@ import js.baselibrary.BaseActivity;
  * The X5 web view used for the shop pages: JavaScript, DOM storage, databases and mixed content are
  * on, and links open inside the view until a caller sets its own WebViewClient. The bar given to
  * setprogressView follows the load progress; the WebChromeClient a caller sets keeps receiving
- * every callback, because the view wraps it instead of replacing it.
+ * its progress and title callbacks, because the view wraps it instead of replacing it.
  */
 public class SimpleTecentWebView extends WebView {
 
@@ -82,7 +71,8 @@ public class SimpleTecentWebView extends WebView {
     }
 
     /**
-     * Drives the progress bar, then forwards every callback to the caller's client.
+     * Drives the progress bar, then forwards the callbacks the app's clients use to the caller's
+     * client.
      */
     private class ProgressChromeClient extends WebChromeClient {
         private final WebChromeClient client;
@@ -103,131 +93,6 @@ public class SimpleTecentWebView extends WebView {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             client.onReceivedTitle(view, title);
-        }
-
-        @Override
-        public void onReceivedIcon(WebView view, Bitmap icon) {
-            client.onReceivedIcon(view, icon);
-        }
-
-        @Override
-        public void onReceivedTouchIconUrl(WebView view, String url, boolean precomposed) {
-            client.onReceivedTouchIconUrl(view, url, precomposed);
-        }
-
-        @Override
-        public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
-            client.onShowCustomView(view, callback);
-        }
-
-        @Override
-        public void onShowCustomView(View view, int orientation, IX5WebChromeClient.CustomViewCallback callback) {
-            client.onShowCustomView(view, orientation, callback);
-        }
-
-        @Override
-        public void onHideCustomView() {
-            client.onHideCustomView();
-        }
-
-        @Override
-        public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-            return client.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
-        }
-
-        @Override
-        public void onRequestFocus(WebView view) {
-            client.onRequestFocus(view);
-        }
-
-        @Override
-        public void onCloseWindow(WebView view) {
-            client.onCloseWindow(view);
-        }
-
-        @Override
-        public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-            return client.onJsAlert(view, url, message, result);
-        }
-
-        @Override
-        public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-            return client.onJsConfirm(view, url, message, result);
-        }
-
-        @Override
-        public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-            return client.onJsPrompt(view, url, message, defaultValue, result);
-        }
-
-        @Override
-        public boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
-            return client.onJsBeforeUnload(view, url, message, result);
-        }
-
-        @Override
-        public boolean onJsTimeout() {
-            return client.onJsTimeout();
-        }
-
-        @Override
-        public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-            return client.onConsoleMessage(consoleMessage);
-        }
-
-        @Override
-        public void onExceededDatabaseQuota(String url, String databaseIdentifier, long quota, long estimatedDatabaseSize, long totalQuota, WebStorage.QuotaUpdater quotaUpdater) {
-            client.onExceededDatabaseQuota(url, databaseIdentifier, quota, estimatedDatabaseSize, totalQuota, quotaUpdater);
-        }
-
-        @Override
-        public void onReachedMaxAppCacheSize(long requiredStorage, long quota, WebStorage.QuotaUpdater quotaUpdater) {
-            client.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
-        }
-
-        @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
-            client.onGeolocationPermissionsShowPrompt(origin, callback);
-        }
-
-        @Override
-        public void onGeolocationPermissionsHidePrompt() {
-            client.onGeolocationPermissionsHidePrompt();
-        }
-
-        @Override
-        public void onPermissionRequest(PermissionRequest request) {
-            client.onPermissionRequest(request);
-        }
-
-        @Override
-        public void onPermissionRequestCanceled(PermissionRequest request) {
-            client.onPermissionRequestCanceled(request);
-        }
-
-        @Override
-        public Bitmap getDefaultVideoPoster() {
-            return client.getDefaultVideoPoster();
-        }
-
-        @Override
-        public View getVideoLoadingProgressView() {
-            return client.getVideoLoadingProgressView();
-        }
-
-        @Override
-        public void getVisitedHistory(ValueCallback<String[]> callback) {
-            client.getVisitedHistory(callback);
-        }
-
-        @Override
-        public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String captureType) {
-            client.openFileChooser(uploadFile, acceptType, captureType);
-        }
-
-        @Override
-        public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-            return client.onShowFileChooser(view, filePathCallback, fileChooserParams);
         }
     }
 }
