@@ -62,6 +62,10 @@ public class NormalWebDialog extends DialogFragment implements View.OnClickListe
         if (agreementFragmentDialog == null) {
             agreementFragmentDialog = new NormalWebDialog();
         }
+        // The instance is shared, so each caller starts from the defaults and sets its own
+        // interception and home listener after this call.
+        agreementFragmentDialog.mIntercept = true;
+        agreementFragmentDialog.mOnclick = null;
         return agreementFragmentDialog;
     }
 

@@ -134,11 +134,14 @@ public class WxBindActivity extends BaseActivity implements View.OnClickListener
         }
 
         // This is the first of two observers on the same login result, so each result reaches both
-        // of them. This one stores the token, opens the home screen and finishes.
+        // of them. Once the second has kept the WeChat login, the next result (the phone bind) stores
+        // the token, opens the home screen and finishes.
         viewModel.getLoginInfo().observe(this, new Observer<LoginRes>() {
             @Override
             public void onChanged(LoginRes loginRes) {
-
+                if (mRes == null) {
+                    return;
+                }
                 hideLoading();
                 String cookie = CookieManager.getInstance().getCookie(loginUrl);
                 // Only the part of the WebView cookie for loginUrl that lies between "mstoken="

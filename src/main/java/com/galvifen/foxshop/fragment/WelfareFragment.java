@@ -87,8 +87,8 @@ public class WelfareFragment extends BaseFragment implements View.OnClickListene
                     // request.
                     if (adapter.getData().size()>=res.getTotal()) {
                         binding.tvLoadEmpty.setText("-亲，没有更多了-");
-                        binding.refreshLayout.finishLoadmore();
                     }
+                    binding.refreshLayout.finishLoadmore();
                     adapter.addData(res.getData());
                 }
 

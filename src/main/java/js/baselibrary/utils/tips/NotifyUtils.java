@@ -1,9 +1,11 @@
 package js.baselibrary.utils.tips;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -24,9 +26,13 @@ public class NotifyUtils {
      * */
     public static void showNotify(Context context,String title,String content,int id){
         NotificationManager notificationManager=(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // From Android 8 on a notification without a channel is not shown.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("default", "Primary Channel", NotificationManager.IMPORTANCE_DEFAULT));
+        }
         // Vibration pattern alternates off and on times in ms: wait 0, vibrate 1000, pause 1000,
         // vibrate 1000. Lights blink green, 1000 ms on and 1000 ms off.
-        Notification notification = new NotificationCompat.Builder(context)
+        Notification notification = new NotificationCompat.Builder(context, "default")
                 //实例化之后的必要设置 三者必须要有
                 .setSmallIcon(R.mipmap.ic_launcher_round)
                 .setContentTitle(title)

@@ -1,0 +1,93 @@
+package com.galvifen.foxshop.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galvifen.foxshop.AppTestCase;
+import com.galvifen.foxshop.R;
+import com.galvifen.foxshop.activity.MemberDetailsActivity;
+import com.galvifen.foxshop.activity.QrCodeActivity;
+import com.galvifen.foxshop.activity.SettingActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Base64;
+
+import js.baselibrary.dialog.NormalWebDialog;
+import js.baselibrary.utils.SpUtils;
+
+import org.junit.Test;
+
+public class MemberFragmentTest extends AppTestCase {
+
+    @Test
+    public void showsUserAndClubDataAndOpensItsLinksAndScreens() {
+        JsonObject user = storeUser("13800138012");
+        user.getAsJsonObject("user").addProperty("headimgUrl", redPng());
+        SpUtils.saveString(app, "USER_INFO", user.toString());
+        SettingActivity host = launch(SettingActivity.class);
+        MemberFragment member = new MemberFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, member).commitNow();
+        member.setUserVisibleHint(true);
+        View page = member.requireView();
+        RecyclerView ads = page.findViewById(R.id.recyclerview);
+        ImageView head = page.findViewById(R.id.iv_head);
+        waitFor(() -> ads.getAdapter().getItemCount() == 2 && head.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) head.getDrawable()).getBitmap().getPixel(10, 10) == Color.RED);
+        JsonObject club = call("api/memberclub", null).getAsJsonObject("data");
+
+        assertEquals(user.getAsJsonObject("user").get("nickname").getAsString(), ((TextView) page.findViewById(R.id.tv_auther)).getText().toString());
+        assertEquals(Color.parseColor("#1F1F1F"), ((ColorDrawable) page.findViewById(R.id.rl_top).getBackground()).getColor());
+        ads.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_cover).performClick();
+        idle(100);
+        assertNotNull(dialog(host, NormalWebDialog.class));
+        assertEquals(club.getAsJsonArray("ads").get(1).getAsJsonObject().get("showUrl").getAsString(), NormalWebDialog.mUrl);
+
+        ViewPager banner = (ViewPager) ((ViewGroup) page.findViewById(R.id.lb1)).getChildAt(0);
+        PagerAdapter pages = banner.getAdapter();
+        JsonArray activities = club.getAsJsonArray("activities");
+        assertEquals(activities.size(), pages.getCount());
+        for (int i = 0; i < activities.size(); i++) {
+            ((View) pages.instantiateItem(banner, i)).performClick();
+            assertEquals(activities.get(i).getAsJsonObject().get("showUrl").getAsString(), NormalWebDialog.mUrl);
+        }
+
+        String[] links = {"ordersUrl", "asUrl", "csUrl", "applyingUrl", "joinUrl", "giftUrl"};
+        int[] rows = {R.id.cv_order, R.id.tv_after, R.id.tv_help, R.id.tv_apply, R.id.tv_business, R.id.tv_gift};
+        for (int i = 0; i < links.length; i++) {
+            page.findViewById(rows[i]).performClick();
+            assertEquals(links[i], club.get(links[i]).getAsString(), NormalWebDialog.mUrl);
+        }
+
+        Class<?>[] screens = {MemberDetailsActivity.class, SettingActivity.class, SettingActivity.class, QrCodeActivity.class};
+        int[] buttons = {R.id.iv_card, R.id.tv_setting, R.id.iv_custom, R.id.iv_qrCode};
+        for (int i = 0; i < buttons.length; i++) {
+            page.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** A red avatar as a data address Glide loads without the network. */
+    public static String redPng() {
+        Bitmap avatar = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        avatar.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        avatar.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+}
