@@ -2,7 +2,8 @@
  * Stand-in for the shop's backend, the server behind com.galvifen.foxshop.service.LoginNetService (accounts,
  * logins, tokens, nav configs, articles, member data), and for the number and SMS side of JiGuang's
  * verification servers (/stub/jverify/*), which the verification SDK stand-in calls. Content comes from
- * /shop-data.json on the class path; accounts, tokens and codes live in memory.
+ * /shop-data.json on the class path; accounts, tokens and codes live in memory. Each image address the data
+ * names (/img/<kind>/...) answers with a placeholder PNG, one solid square in a colour per kind.
  */
 package stubs.backend;
 
@@ -16,6 +17,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,14 +26,38 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public class ShopServer {
 
     private static final int PAGE_SIZE = 10;
+    /** Placeholder colour per kind of image (the folder under /img/). */
+    private static final Map<String, Integer> IMAGE_COLOURS = new HashMap<>();
+
+    static {
+        IMAGE_COLOURS.put("avatar", 0xE53935);
+        IMAGE_COLOURS.put("nav", 0x1E88E5);
+        IMAGE_COLOURS.put("welfare", 0x43A047);
+        IMAGE_COLOURS.put("flash", 0xFB8C00);
+        IMAGE_COLOURS.put("ad", 0x8E24AA);
+        IMAGE_COLOURS.put("push", 0x00ACC1);
+        IMAGE_COLOURS.put("version", 0x3949AB);
+        IMAGE_COLOURS.put("member", 0xFDD835);
+        IMAGE_COLOURS.put("card", 0x6D4C41);
+        IMAGE_COLOURS.put("temp", 0xD81B60);
+        IMAGE_COLOURS.put("article", 0x00897B);
+        IMAGE_COLOURS.put("author", 0x5E35B1);
+    }
 
     static class User {
         int id;
@@ -45,6 +71,8 @@ public class ShopServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private JsonObject data;
+    /** The image paths the data names */
+    private final Set<String> images = new HashSet<>();
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     /** carrier login token -> mobile */
@@ -61,7 +89,11 @@ public class ShopServer {
         // The data's image, page and download addresses ("{base}…") point at this server.
         InputStream in = ShopServer.class.getResourceAsStream("/shop-data.json");
         try {
-            shop.data = shop.gson.fromJson(readBody(in).replace("{base}", shop.baseUrl()), JsonObject.class);
+            String raw = readBody(in);
+            for (Matcher m = Pattern.compile("\\{base}(img/[^\"]+)").matcher(raw); m.find(); ) {
+                shop.images.add("/" + m.group(1));
+            }
+            shop.data = shop.gson.fromJson(raw.replace("{base}", shop.baseUrl()), JsonObject.class);
         } finally {
             in.close();
         }
@@ -101,6 +133,15 @@ public class ShopServer {
             exchange.getResponseBody().write(apk);
             exchange.close();
             System.out.println("[ShopServer] " + method + " " + path + " -> 200 (" + apk.length + " bytes)");
+            return;
+        }
+        if (images.contains(path)) {
+            byte[] png = placeholder(IMAGE_COLOURS.get(path.split("/")[2]));
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+            System.out.println("[ShopServer] " + method + " " + path + " -> 200 (image)");
             return;
         }
         JsonObject answer;
@@ -359,6 +400,17 @@ public class ShopServer {
             list.add(all.get(i));
         }
         return list;
+    }
+
+    private static byte[] placeholder(int rgb) throws IOException {
+        int size = 120;
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[size * size];
+        Arrays.fill(pixels, rgb);
+        image.setRGB(0, 0, size, size, pixels, 0, size);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static boolean isMobile(String s) {

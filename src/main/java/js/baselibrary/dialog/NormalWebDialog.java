@@ -63,9 +63,10 @@ public class NormalWebDialog extends DialogFragment implements View.OnClickListe
             agreementFragmentDialog = new NormalWebDialog();
         }
         // The instance is shared, so each caller starts from the defaults and sets its own
-        // interception and home listener after this call.
+        // interception, home and dismiss listeners after this call.
         agreementFragmentDialog.mIntercept = true;
         agreementFragmentDialog.mOnclick = null;
+        agreementFragmentDialog.mDismiss = null;
         return agreementFragmentDialog;
     }
 

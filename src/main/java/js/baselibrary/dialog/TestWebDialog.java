@@ -123,7 +123,7 @@ public class TestWebDialog extends DialogFragment implements View.OnClickListene
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
         final View add = View.inflate(getContext(), R.layout.dialog_test, null);
         ImageView ivBack = add.findViewById(R.id.iv_back);
         container = add.findViewById(R.id.container);
@@ -135,6 +135,9 @@ public class TestWebDialog extends DialogFragment implements View.OnClickListene
         // Attaches a webview set before this view existed, or kept from an earlier showing of the
         // shared instance.
         if (mWebview != null) {
+            if (mWebview.getParent() != null) {
+                ((ViewGroup) mWebview.getParent()).removeView(mWebview);
+            }
             container.removeAllViews();
             container.addView(mWebview);
         }

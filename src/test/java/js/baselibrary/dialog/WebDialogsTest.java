@@ -112,14 +112,21 @@ public class WebDialogsTest extends AppTestCase {
                 new Intent(app, GoodsDetailsActivity.class).putExtra("URL", server.baseUrl() + "mall/goods/2"));
         SimpleTecentWebView web = new SimpleTecentWebView(host, null);
         TestWebDialog dialog = TestWebDialog.newInstance(server.baseUrl() + "member/homepage");
-        dialog.setWebView(web);
         dialog.show(host.getSupportFragmentManager(), "dialog");
         idle(100);
+        dialog.setWebView(web);
         assertSame(dialog.getView().findViewById(R.id.container), web.getParent());
         web.getWebChromeClient().onReceivedTitle(web, "会员中心");
         assertEquals("会员中心", ((TextView) dialog.getView().findViewById(R.id.tv_title)).getText().toString());
         web.getWebViewClient().shouldInterceptRequest(web, "https://mall.store.example/api/commodity/product/search/dark/keys?q=1");
         idle(100);
         assertNull(dialog(host, TestWebDialog.class));
+
+        // shown again, the shared dialog shows the new web view it is given
+        SimpleTecentWebView other = new SimpleTecentWebView(host, null);
+        TestWebDialog.newInstance(server.baseUrl() + "member/homepage").show(host.getSupportFragmentManager(), "dialog");
+        idle(100);
+        dialog.setWebView(other);
+        assertSame(dialog.getView().findViewById(R.id.container), other.getParent());
     }
 }

@@ -154,17 +154,17 @@ public class PhoneVerityActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        // Cancelling stops further ticks from touching tvSent once the activity is no longer
-        // visible.
+    protected void onDestroy() {
+        // Cancelling stops further ticks from touching tvSent once the activity is gone.
         if (timer != null) {
             timer.cancel();
         }
-        super.onStop();
+        super.onDestroy();
     }
 
     private void sentVerityCode() {
         JVerificationInterface.getSmsCode(this, phone, null, null, (i, s) -> {
+            hideLoading();
             // Only code 3000 stores the message id and starts the countdown. Any other code just
             // shows a toast.
             if (i == 3000) {

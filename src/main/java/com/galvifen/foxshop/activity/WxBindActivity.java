@@ -278,17 +278,17 @@ public class WxBindActivity extends BaseActivity implements View.OnClickListener
         public void onLoadResource(WebView view, String url) {
             super.onLoadResource(view, url);
             LogUtils.e(view.getUrl());
-            // Opening the privacy page in the web flow shows the service page in a native dialog
-            // and steps back. Opening the protocol page shows the privacy page.
+            // Opening the privacy page in the web flow shows the privacy page in a native dialog
+            // and steps back. Opening the protocol page shows the service page.
             if (view.getUrl().contains("userPrivacyPolicy")) {
-                if (!NormalWebDialog.newInstance("http://app.example/url/service.html").isAdded()) {
-                    NormalWebDialog.newInstance("http://app.example/url/service.html").show(mActivity.getSupportFragmentManager(), "dialog");
+                if (!NormalWebDialog.newInstance("http://app.example/url/privacy.html").isAdded()) {
+                    NormalWebDialog.newInstance("http://app.example/url/privacy.html").show(mActivity.getSupportFragmentManager(), "dialog");
                 }
                 view.goBack();
             }
             if (view.getUrl().contains("registrationProtocol")) {
-                if (!NormalWebDialog.newInstance("http://app.example/url/privacy.html").isAdded()) {
-                    NormalWebDialog.newInstance("http://app.example/url/privacy.html").show(mActivity.getSupportFragmentManager(), "dialog");
+                if (!NormalWebDialog.newInstance("http://app.example/url/service.html").isAdded()) {
+                    NormalWebDialog.newInstance("http://app.example/url/service.html").show(mActivity.getSupportFragmentManager(), "dialog");
                 }
                 view.goBack();
             }

@@ -67,7 +67,7 @@ public class WelfareFragment extends BaseFragment implements View.OnClickListene
                 /*福利banner*/
                 adapter.setActivityData(welfareRes);
                 /* header*/
-                adapter.setHeaderData(welfareRes.getData());
+                setThemeData(welfareRes.getData());
             }
         });
         /*福利列表*/
@@ -103,7 +103,7 @@ public class WelfareFragment extends BaseFragment implements View.OnClickListene
                         ArticleDetailsActivity.start((BaseActivity) getActivity(),adapter.getData().get(position).getId());
                         break;
                     case R.id.iv_custom:
-                        // mBean is set only by setThemeData and is null until that call.
+                        // mBean is set by setThemeData once the welfare data is in.
                         String csUrl = mBean.getCsUrl();
                         DialogUtils.showWebDialog((BaseActivity) getActivity(), csUrl);
                         break;

@@ -27,8 +27,9 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Serves login, registration and account binding. Every successful call, whatever its kind, lands
- * in the one loginInfo stream, so an observer cannot tell which request produced a value.
+ * Serves login, registration and account binding. Every successful call, whatever its kind, and
+ * every answer to register land in the one loginInfo stream, so an observer cannot tell which
+ * request produced a value.
  */
 public class LoginViewModel extends ViewModel {
     private final MutableLiveData<LoginRes> loginInfo = new MutableLiveData<>();
@@ -166,18 +167,14 @@ public class LoginViewModel extends ViewModel {
 
             @Override
             public void onNext(LoginRes wellBeingRes) {
-                if (wellBeingRes.getRet() == 0) {
-                    loginInfo.setValue(wellBeingRes);
-                } else {
-                    ToastUtils.show("服务异常,请稍后重试");
-                }
+                // Every answer goes on; the screen handles a non-zero ret.
+                loginInfo.setValue(wellBeingRes);
             }
 
             @Override
             public void onError(Throwable e) {
-                // Any transport or parse failure is reported to the user as a wrong verification
-                // code.
-                ToastUtils.show("验证码错误");
+                // A transport or parse failure goes on as null.
+                loginInfo.setValue(null);
             }
 
             @Override

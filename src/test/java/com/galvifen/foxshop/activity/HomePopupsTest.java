@@ -112,6 +112,10 @@ public class HomePopupsTest extends AppTestCase {
         try {
             waitFor(() -> dialog(home, AdDialog.class) != null && dialog(home, NotifyDialog.class) != null
                     && dialog(home, VersionDialog.class) != null);
+            // each popup shows its image from the stand-in
+            waitFor(() -> shownColour(dialog(home, AdDialog.class).getView().findViewById(R.id.iv_cover)) == 0xFF8E24AA
+                    && shownColour(dialog(home, NotifyDialog.class).getView().findViewById(R.id.iv_cover)) == 0xFF00ACC1
+                    && shownColour(dialog(home, VersionDialog.class).getView().findViewById(R.id.iv_cover)) == 0xFF3949AB);
             String today = CalendarUtils.getCurrentDate();
             assertEquals(today, SpUtils.getString(app, "DIALOG_AD_OPEN", ""));
             assertEquals(today, SpUtils.getString(app, "DIALOG_NOTIFY_OPEN", ""));

@@ -14,16 +14,21 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
+
 import com.galvifen.foxshop.AppTestCase;
 import com.galvifen.foxshop.R;
+import com.galvifen.foxshop.model.res.LoginRes;
+import com.galvifen.foxshop.viewmodel.LoginViewModel;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import js.baselibrary.dialog.LoadingDialog;
 import js.baselibrary.utils.SpUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class PhoneLoginTest extends AppTestCase {
 
@@ -79,7 +84,11 @@ public class PhoneLoginTest extends AppTestCase {
         assertFalse(next.isEnabled());
         input.setText(code.equals("000000") ? "111111" : "000000");
         next.performClick();
-        waitFor(() -> "服务异常,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        LiveData<LoginRes> answer = ViewModelProviders.of(verify).get(LoginViewModel.class).getLoginInfo();
+        waitFor(() -> answer.getValue() != null);
+        assertEquals(1, answer.getValue().getRet());
+        assertNull(dialog(verify, LoadingDialog.class));
+        assertTrue(next.isEnabled());
         assertNull(SpUtils.getUser());
         assertFalse(verify.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -93,11 +102,15 @@ public class PhoneLoginTest extends AppTestCase {
         String first = awaitSms(verify);
         TextView sent = verify.findViewById(R.id.tv_sent);
         assertFalse(sent.isEnabled());
+        // the user reads the SMS in another app and comes back
+        controller(verify).pause().stop().restart().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("重新获取验证码", sent.getText().toString());
+        assertTrue(sent.isEnabled());
         sent.performClick();
         assertNotEquals(first, awaitSms(verify));
         assertNotNull(server.smsCode(msgId(verify)));
+        assertNull(dialog(verify, LoadingDialog.class));
     }
 
     /** Waits for the screen's SMS request to answer (the countdown starts) and returns its message id. */

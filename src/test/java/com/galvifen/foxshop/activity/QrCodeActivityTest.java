@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvifen.foxshop.AppTestCase;
 import com.galvifen.foxshop.R;
-import com.galvifen.foxshop.fragment.MemberFragmentTest;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -37,8 +35,6 @@ public class QrCodeActivityTest extends AppTestCase {
     @Test
     public void showsInviteTextAndQrCodeWithAvatarInItsCentre() throws Exception {
         JsonObject user = storeUser("13800138015");
-        user.getAsJsonObject("user").addProperty("headimgUrl", MemberFragmentTest.redPng());
-        SpUtils.saveString(app, "USER_INFO", user.toString());
         QrCodeActivity screen = launch(QrCodeActivity.class);
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
         assertEquals(10002, asked.requestCode);
@@ -48,7 +44,7 @@ public class QrCodeActivityTest extends AppTestCase {
         waitFor(() -> qr.getDrawable() != null);
         assertEquals("邀请好友扫码注册，双方各得会员积分", ((TextView) screen.findViewById(R.id.tv_txt)).getText().toString());
         Bitmap code = ((BitmapDrawable) qr.getDrawable()).getBitmap();
-        assertEquals(Color.RED, code.getPixel(200, 200));
+        assertEquals("the stand-in's avatar", 0xFFE53935, code.getPixel(200, 200));
         int[] pixels = new int[400 * 400];
         code.getPixels(pixels, 0, 400, 0, 0, 400, 400);
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(400, 400, pixels)))).getText();

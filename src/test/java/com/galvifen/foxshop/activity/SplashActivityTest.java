@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvifen.foxshop.AppTestCase;
@@ -46,19 +47,40 @@ public class SplashActivityTest extends AppTestCase {
 
     @Test
     public void unexpiredAdCountsDownAndOpensItsPage() {
+        SpUtils.saveBoolean(app, "FIRST_INSTALL", false);
+        SpUtils.saveBoolean(app, "PRIVIATE", true);
         SpUtils.saveString(app, "SPLASH", "{\"ret\":0,\"data\":{\"imageUrl\":\"" + server.baseUrl()
-                + "img/splash.png\",\"showUrl\":\"https://shop.example/activity/splash\",\"expirationDate\":\"2099-12-31 23:59:59\"}}");
+                + "img/flash/splash.jpg\",\"showUrl\":\"https://shop.example/activity/splash\",\"expirationDate\":\"2099-12-31 23:59:59\"}}");
         SplashActivity splash = launch(SplashActivity.class);
         TextView skip = splash.findViewById(R.id.tv_skip);
         idle(100);
         assertEquals(View.VISIBLE, skip.getVisibility());
         assertTrue(skip.getText().toString().matches("剩余 [1-5]s"));
         assertTrue(SpUtils.getBoolean(app, "SPLASH_LOADED", false));
-        splash.findViewById(R.id.iv_cover).performClick();
+        ImageView cover = splash.findViewById(R.id.iv_cover);
+        // centre-cropped, so only that it shows the stand-in's image
+        waitFor(() -> cover.getDrawable() != null);
+        cover.performClick();
         idle(100);
         NormalWebDialog web = (NormalWebDialog) dialog(splash, NormalWebDialog.class);
         assertNotNull(web);
         assertEquals("https://shop.example/activity/splash", NormalWebDialog.mUrl);
+
+        // closing the page goes on counting; skipping then leaves for the auth screen, whose help page no longer
+        // restarts the gone splash's countdown
+        web.dismiss();
+        idle(100);
+        skip.performClick();
+        JiGuangAuthActivity auth = (JiGuangAuthActivity) next(JiGuangAuthActivity.class);
+        controller(splash).pause().stop().destroy();
+        idle(100);
+        String left = skip.getText().toString();
+        auth.findViewById(R.id.ll_help).performClick();
+        idle(100);
+        dialog(auth, NormalWebDialog.class).dismiss();
+        idle(12000);
+        assertEquals(left, skip.getText().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import java.lang.reflect.Field;
 
+import js.baselibrary.dialog.NormalWebDialog;
 import js.baselibrary.utils.SpUtils;
 
 import org.junit.Test;
@@ -56,6 +57,15 @@ public class WxBindActivityTest extends AppTestCase {
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(server.baseUrl() + "mall/h5/member/register", web.getUrl());
         WebViewClient client = web.getWebViewClient();
+        String[][] links = {{"userPrivacyPolicy", "privacy"}, {"registrationProtocol", "service"}};
+        for (String[] link : links) {
+            web.loadUrl(server.baseUrl() + "mall/h5/" + link[0]);
+            client.onLoadResource(web, server.baseUrl() + "mall/h5/" + link[0]);
+            idle(100);
+            assertEquals("http://app.example/url/" + link[1] + ".html", NormalWebDialog.mUrl);
+            dialog(wx, NormalWebDialog.class).dismiss();
+            idle(100);
+        }
         client.shouldInterceptRequest(web, "https://mall.example/api/member/checkPhone/verifyCode?shopId=1&phone=13900139044&t=1");
         client.shouldInterceptRequest(web, server.baseUrl() + "mall/h5/index");
         waitFor(() -> "13900139044".equals(SpUtils.getUser().getUser().getMobile()));

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,11 +23,8 @@ import com.galvifen.foxshop.activity.SettingActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
-import java.util.Base64;
 
 import js.baselibrary.dialog.NormalWebDialog;
-import js.baselibrary.utils.SpUtils;
 
 import org.junit.Test;
 
@@ -38,8 +33,6 @@ public class MemberFragmentTest extends AppTestCase {
     @Test
     public void showsUserAndClubDataAndOpensItsLinksAndScreens() {
         JsonObject user = storeUser("13800138012");
-        user.getAsJsonObject("user").addProperty("headimgUrl", redPng());
-        SpUtils.saveString(app, "USER_INFO", user.toString());
         SettingActivity host = launch(SettingActivity.class);
         MemberFragment member = new MemberFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, member).commitNow();
@@ -47,8 +40,7 @@ public class MemberFragmentTest extends AppTestCase {
         View page = member.requireView();
         RecyclerView ads = page.findViewById(R.id.recyclerview);
         ImageView head = page.findViewById(R.id.iv_head);
-        waitFor(() -> ads.getAdapter().getItemCount() == 2 && head.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) head.getDrawable()).getBitmap().getPixel(10, 10) == Color.RED);
+        waitFor(() -> ads.getAdapter().getItemCount() == 2 && shownColour(head) == 0xFFE53935);
         JsonObject club = call("api/memberclub", null).getAsJsonObject("data");
 
         assertEquals(user.getAsJsonObject("user").get("nickname").getAsString(), ((TextView) page.findViewById(R.id.tv_auther)).getText().toString());
@@ -80,14 +72,5 @@ public class MemberFragmentTest extends AppTestCase {
             page.findViewById(buttons[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
-    }
-
-    /** A red avatar as a data address Glide loads without the network. */
-    public static String redPng() {
-        Bitmap avatar = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        avatar.eraseColor(Color.RED);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        avatar.compress(Bitmap.CompressFormat.PNG, 100, png);
-        return "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
     }
 }

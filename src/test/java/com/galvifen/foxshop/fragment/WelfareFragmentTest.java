@@ -58,6 +58,8 @@ public class WelfareFragmentTest extends AppTestCase {
         dialog(host, NormalWebDialog.class).dismiss();
         header.findViewById(R.id.iv_activty2).performClick();
         assertEquals(server.baseUrl() + "welfare/activity/2", NormalWebDialog.mUrl);
+        header.findViewById(R.id.iv_custom).performClick();
+        assertEquals(server.baseUrl() + "service/online", NormalWebDialog.mUrl);
         View item = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("新人专享礼包", ((TextView) item.findViewById(R.id.tv_title)).getText().toString());
         item.findViewById(R.id.iv_cover).performClick();
