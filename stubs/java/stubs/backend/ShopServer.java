@@ -129,18 +129,12 @@ public class ShopServer {
         if (path.startsWith("/download/")) {
             // the update package the version answer links to
             byte[] apk = new byte[64 * 1024];
-            exchange.sendResponseHeaders(200, apk.length);
-            exchange.getResponseBody().write(apk);
-            exchange.close();
+            send(exchange, 200, "application/octet-stream", apk);
             System.out.println("[ShopServer] " + method + " " + path + " -> 200 (" + apk.length + " bytes)");
             return;
         }
         if (images.contains(path)) {
-            byte[] png = placeholder(IMAGE_COLOURS.get(path.split("/")[2]));
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, png.length);
-            exchange.getResponseBody().write(png);
-            exchange.close();
+            send(exchange, 200, "image/png", placeholder(IMAGE_COLOURS.get(path.split("/")[2])));
             System.out.println("[ShopServer] " + method + " " + path + " -> 200 (image)");
             return;
         }
@@ -155,12 +149,7 @@ public class ShopServer {
         if (answer == null) {
             answer = fail(404, "not found");
         }
-        byte[] bytes = gson.toJson(answer).getBytes("UTF-8");
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
-        out.close();
+        send(exchange, status, "application/json; charset=utf-8", gson.toJson(answer).getBytes("UTF-8"));
         String raw = exchange.getRequestURI().getRawQuery();
         System.out.println("[ShopServer] " + method + " " + path + (raw == null ? "" : "?" + raw) + " -> " + status
                 + " ret " + answer.get("ret"));
@@ -400,6 +389,14 @@ public class ShopServer {
             list.add(all.get(i));
         }
         return list;
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
     }
 
     private static byte[] placeholder(int rgb) throws IOException {
