@@ -35,9 +35,15 @@ public class MemberDetailsActivityTest extends AppTestCase {
         idle(1100);
         assertNull(dialog(screen, LoadingDialog.class));
         assertEquals("会员卡", ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(1)).getText().toString());
-        list.scrollToPosition(images + 1);
-        idle(100);
-        list.findViewHolderForAdapterPosition(images + 1).itemView.findViewById(R.id.tv_next).performClick();
+        // the card images still come in and move the rows: scroll until the footer is laid out, and tap it then
+        waitFor(() -> {
+            list.scrollToPosition(images + 1);
+            RecyclerView.ViewHolder footer = list.findViewHolderForAdapterPosition(images + 1);
+            if (footer != null) {
+                footer.itemView.findViewById(R.id.tv_next).performClick();
+            }
+            return footer != null;
+        });
         idle(100);
         PayResultDialog notice = (PayResultDialog) dialog(screen, PayResultDialog.class);
         assertNotNull(notice);
