@@ -17,8 +17,8 @@ public class Constant {
 
     public final static String HREF_ABOUT_US = "http://app.shop.example/url/about.html";
     public final static String HREF_CERTIFY = "http://app.shop.example/url/company.html";
-    public final static String HREF_PRIVATE = "http://app.shop.example/url/service.html";
-    public final static String HREF_SERVICE = "http://app.shop.example/url/privacy.html";
+    public final static String HREF_PRIVATE = "http://app.shop.example/url/privacy.html";
+    public final static String HREF_SERVICE = "http://app.shop.example/url/service.html";
 
     public final static String COOKIE = "COOKIE";
     public final static String INTENT_CODE = "INTENT_CODE";

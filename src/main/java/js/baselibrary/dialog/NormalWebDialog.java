@@ -37,8 +37,8 @@ import js.baselibrary.webview.SimpleTecentWebView;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * A single static instance showing a web page. mUrl is static, so every caller shares the last URL
- * set.
+ * A single static instance, kept until destroyed, showing a web page. mUrl is static, so every
+ * caller shares the last URL set.
  */
 public class NormalWebDialog extends DialogFragment implements View.OnClickListener {
 
@@ -94,6 +94,13 @@ public class NormalWebDialog extends DialogFragment implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.MyMinDialogWidth);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Shared only until destroyed, so a closed dialog does not keep its screen in memory.
+        agreementFragmentDialog = null;
     }
 
     @JavascriptInterface
@@ -159,6 +166,7 @@ public class NormalWebDialog extends DialogFragment implements View.OnClickListe
             }
         });
         webview.setWebViewClient(new WebViewClient() {
+            private String homePage;
 
             @Override
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
@@ -200,8 +208,9 @@ public class NormalWebDialog extends DialogFragment implements View.OnClickListe
                 if (webView.getUrl().startsWith("https://mall.store.example/api/commodity/product/search/dark/keys"))
                     dismiss();
                 // mIntercept is read on each resource load, so changing it with setInterceptIndex
-                // takes effect immediately.
-                if (webView.getUrl().contains("/index") && mIntercept) {
+                // takes effect immediately. An "/index" page goes home once, on its first resource.
+                if (webView.getUrl().contains("/index") && mIntercept && !webView.getUrl().equals(homePage)) {
+                    homePage = webView.getUrl();
                     if (mOnclick != null) mOnclick.onHome();
                     EventBean bean = new EventBean();
                     bean.index = 1;

@@ -26,8 +26,8 @@ import js.baselibrary.utils.tips.ToastUtils;
 import js.baselibrary.webview.SimpleTecentWebView;
 
 /**
- * A single static instance. It hosts a webview passed in through setWebView instead of creating
- * its own.
+ * A single static instance, kept until destroyed. It hosts a webview passed in through setWebView
+ * instead of creating its own.
  */
 public class TestWebDialog extends DialogFragment implements View.OnClickListener {
 
@@ -63,6 +63,13 @@ public class TestWebDialog extends DialogFragment implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.MyMinDialogWidth);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Shared only until destroyed, so a closed dialog does not keep its screen in memory.
+        agreementFragmentDialog = null;
     }
 
     @JavascriptInterface
@@ -132,8 +139,8 @@ public class TestWebDialog extends DialogFragment implements View.OnClickListene
         tv_title.setText("加载中..");
         progressView = add.findViewById(R.id.progress);
         ivBack.setOnClickListener(this);
-        // Attaches a webview set before this view existed, or kept from an earlier showing of the
-        // shared instance.
+        // Attaches a webview set before this view existed, or kept from an earlier showing of this
+        // instance.
         if (mWebview != null) {
             if (mWebview.getParent() != null) {
                 ((ViewGroup) mWebview.getParent()).removeView(mWebview);

@@ -15,9 +15,11 @@ public class ChatResponse implements Serializable {
     @Override
     public String toString() {
         String str = "";
-        // Iterating needs message to be non-null, or toString throws a NullPointerException.
-        for (ChatMessage msg : message) {
-            str += msg.toString() + "\n";
+        // A response without the message key leaves message null; there is nothing to iterate.
+        if (message != null) {
+            for (ChatMessage msg : message) {
+                str += msg.toString() + "\n";
+            }
         }
 
         return "ChatResponse{" +

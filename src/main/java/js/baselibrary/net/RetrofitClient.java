@@ -22,9 +22,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * All three factories share these static fields. get() and getVersionUpdateRetro() overwrite
- * mOkHttpBuilder and mRetrofit on every call, so getLong() reuses whatever the last call left
- * behind.
+ * All three factories share these static fields and overwrite mRetrofit on every call. get() and
+ * getVersionUpdateRetro() also overwrite mOkHttpBuilder, so getLong() reuses the builder the last
+ * call left behind.
  */
 public class RetrofitClient {
     private static Retrofit mRetrofit;
@@ -70,22 +70,18 @@ public class RetrofitClient {
             mLogging.setLevel(HttpLoggingInterceptor.Level.BODY);
             mOkHttpBuilder.interceptors().add(mLogging);
         }
-        // Timeouts only affect clients built after this point. A cached mRetrofit keeps the client
-        // it was built with, whatever its timeouts.
+        // Timeouts only affect clients built after this point, so the Retrofit below is built anew.
         mOkHttpBuilder.connectTimeout(60, TimeUnit.SECONDS);
         mOkHttpBuilder.writeTimeout(60, TimeUnit.SECONDS);
         mOkHttpBuilder.readTimeout(60, TimeUnit.SECONDS);
 
-        // The Retrofit is built only once. Later getLong() calls return the cached instance, even
-        // if get() replaced it.
-        if (null == mRetrofit) {
-            mRetrofit = new Retrofit.Builder()
-                    .client(mOkHttpBuilder.build())
-                    .baseUrl(Config.getBaseUrl())
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build();
-        }
+        // Built on every call, like the other factories, so the 60 s timeouts always apply.
+        mRetrofit = new Retrofit.Builder()
+                .client(mOkHttpBuilder.build())
+                .baseUrl(Config.getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
         return mRetrofit;
     }
 

@@ -26,7 +26,7 @@ public class FileUtils {
         }
         File file = new File(destDir, name);
 
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             // A file with the same name is overwritten.
             fos = new FileOutputStream(file);
@@ -35,6 +35,8 @@ public class FileUtils {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            IOUtils.close(fos);
         }
 
         boolean result = false;
@@ -47,7 +49,7 @@ public class FileUtils {
             e.printStackTrace();
         }
         // 最后通知图库更新
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(destDir.getPath() + "/" + name)));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         return result;
     }
 

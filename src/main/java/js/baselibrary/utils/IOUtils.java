@@ -31,8 +31,7 @@ public class IOUtils {
         if (file == null) {
             return "";
         }
-        try {
-            FileInputStream inputStream = new FileInputStream(file);
+        try (FileInputStream inputStream = new FileInputStream(file)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             int data = inputStream.read();
             while (data != -1) {

@@ -70,6 +70,19 @@ public class WebDialogsTest extends AppTestCase {
     }
 
     @Test
+    public void indexPageGoesHomeOnceForAllItsResources() {
+        WebView web = open(server.baseUrl() + "mall/h5/orders");
+        final int[] homes = new int[1];
+        ((NormalWebDialog) dialog(home, NormalWebDialog.class)).setOnClickListener(() -> homes[0]++);
+        engine(web).pushEntryToHistory(server.baseUrl() + "mall/index?shopId=uSksY54YBR");
+        for (String resource : new String[]{"static/app.js", "static/app.css", "static/logo.png"}) {
+            web.getWebViewClient().onLoadResource(web, server.baseUrl() + resource);
+        }
+        idle(100);
+        assertEquals(1, homes[0]);
+    }
+
+    @Test
     public void plainUrlLoadsAsGivenAndBackCloses() {
         SpUtils.saveString(app, "COOKIE", "tok14");
         WebView web = open(server.baseUrl() + "mall/h5/orders?foxToken=0");
@@ -122,11 +135,23 @@ public class WebDialogsTest extends AppTestCase {
         idle(100);
         assertNull(dialog(host, TestWebDialog.class));
 
-        // shown again, the shared dialog shows the new web view it is given
+        // shown again, the dialog shows the new web view it is given
         SimpleTecentWebView other = new SimpleTecentWebView(host, null);
-        TestWebDialog.newInstance(server.baseUrl() + "member/homepage").show(host.getSupportFragmentManager(), "dialog");
+        dialog.show(host.getSupportFragmentManager(), "dialog");
         idle(100);
         dialog.setWebView(other);
         assertSame(dialog.getView().findViewById(R.id.container), other.getParent());
+    }
+
+    @Test
+    public void webDialogsAreNotKeptAfterTheirScreenIsDestroyed() {
+        GoodsDetailsActivity host = launch(GoodsDetailsActivity.class,
+                new Intent(app, GoodsDetailsActivity.class).putExtra("URL", server.baseUrl() + "mall/goods/2"));
+        TestWebDialog.newInstance(server.baseUrl() + "member/homepage").show(host.getSupportFragmentManager(), "test");
+        DialogUtils.showWebDialog(host, server.baseUrl() + "mall/h5/orders");
+        idle(100);
+        controller(host).pause().stop().destroy();
+        assertNull(TestWebDialog.agreementFragmentDialog);
+        assertNull(NormalWebDialog.agreementFragmentDialog);
     }
 }

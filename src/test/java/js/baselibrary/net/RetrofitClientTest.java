@@ -100,6 +100,14 @@ public class RetrofitClientTest extends AppTestCase {
     }
 
     @Test
+    public void longClientKeepsLongTimeoutsAfterTheOtherClients() {
+        RetrofitClient.get();
+        assertEquals(60_000, ((OkHttpClient) RetrofitClient.getLong().callFactory()).readTimeoutMillis());
+        RetrofitClient.getVersionUpdateRetro();
+        assertEquals(60_000, ((OkHttpClient) RetrofitClient.getLong().callFactory()).readTimeoutMillis());
+    }
+
+    @Test
     public void baseUrlIsTheSettingWhenSetElseTheCodesOwn() {
         assertEquals("http://127.0.0.1:" + recorder.getAddress().getPort() + "/", Config.getBaseUrl());
         System.clearProperty("foxshop.baseUrl");

@@ -2,6 +2,7 @@ package js.baselibrary.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,9 @@ import android.net.ConnectivityManager;
 import com.galvifen.foxshop.AppTestCase;
 import com.galvifen.foxshop.R;
 import com.galvifen.foxshop.activity.SettingActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import js.baselibrary.dialog.LoadingDialog;
 import js.baselibrary.dialog.NoNetDialog;
@@ -111,6 +115,16 @@ public class BaseLibraryTest extends AppTestCase {
         assertEquals("暂无网络", ShadowToast.getTextOfLatestToast());
         assertEquals(0, retries[0]);
         assertNotNull(dialog(screen, NoNetDialog.class));
+    }
+
+    @Test
+    public void fileReadToStringIsClosedAfterwards() throws Exception {
+        File file = new File(app.getCacheDir(), "note.txt");
+        Files.write(file.toPath(), "fox note".getBytes("UTF-8"));
+        assertEquals("fox note", IOUtils.streamToString(file));
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertNotEquals(file.getCanonicalPath(), fd.getCanonicalPath());
+        }
     }
 
     @Test

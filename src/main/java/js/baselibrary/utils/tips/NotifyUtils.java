@@ -42,7 +42,8 @@ public class NotifyUtils {
                 //闪光灯
                 .setLights(Color.GREEN,1000,1000)
                 //向通知添加声音 震动 闪光灯 都需要的话 使用Default Notification
-                .setDefaults(Notification.DEFAULT_ALL)
+                // Only the sound is the default, so the vibration and lights above stay.
+                .setDefaults(Notification.DEFAULT_SOUND)
                 .build();
 
         // Posting again with the same id replaces the earlier notification instead of adding a new
