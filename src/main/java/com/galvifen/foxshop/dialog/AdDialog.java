@@ -26,16 +26,22 @@ public class AdDialog extends DialogFragment {
     private DialogAdBinding binding;
     private FlashRes.DataBean mFlashRes;
 
-    static AdDialog agreementFragmentDialog;
+    public AdDialog() {
+        // For the fragment manager, which makes the dialog again after rotation or process
+        // restore; the data comes back from the arguments in onCreate.
+    }
+
     public AdDialog(FlashRes.DataBean res ){
-        this.mFlashRes=res;
+        Bundle args = new Bundle();
+        args.putSerializable("res", res);
+        setArguments(args);
     }
 
     /**
-     * Each call replaces the static reference with the newest instance.
+     * Each call makes a new instance; none is kept here.
      */
     public static AdDialog newInstance(FlashRes.DataBean res) {
-        agreementFragmentDialog = new AdDialog(res);
+        AdDialog agreementFragmentDialog = new AdDialog(res);
 
         return agreementFragmentDialog;
     }
@@ -53,6 +59,7 @@ public class AdDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mFlashRes = (FlashRes.DataBean) getArguments().getSerializable("res");
         // The style must be set here, before the dialog window is built, or it does not apply.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.MyMinDialogWidth);
     }

@@ -24,16 +24,19 @@ public class NotifyDialog extends DialogFragment {
     private DialogAdBinding binding;
     private NotifyRes.DataBean mFlashRes;
 
-    /**
-     * Holds only the most recent instance from newInstance.
-     */
-    static NotifyDialog agreementFragmentDialog;
+    public NotifyDialog() {
+        // For the fragment manager, which makes the dialog again after rotation or process
+        // restore; the data comes back from the arguments in onCreate.
+    }
+
     public NotifyDialog(NotifyRes.DataBean res ){
-        this.mFlashRes=res;
+        Bundle args = new Bundle();
+        args.putSerializable("res", res);
+        setArguments(args);
     }
 
     public static NotifyDialog newInstance(NotifyRes.DataBean res) {
-        agreementFragmentDialog = new NotifyDialog(res);
+        NotifyDialog agreementFragmentDialog = new NotifyDialog(res);
 
         return agreementFragmentDialog;
     }
@@ -51,6 +54,7 @@ public class NotifyDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mFlashRes = (NotifyRes.DataBean) getArguments().getSerializable("res");
         // Set before the dialog window is created so the style takes effect.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.MyMinDialogWidth);
     }

@@ -10,6 +10,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.galvifen.foxshop.R;
 
+import js.baselibrary.utils.StringUtils;
+
 /**
  * Result popup in which tapping the second text closes it. No custom style is set, so the default
  * dialog theme applies.
@@ -19,8 +21,8 @@ public class PayResultDialog extends DialogFragment {
     private TextView tv_part2;
     private OnconfirmClick onconfirmClick;
     /**
-     * These are static and shared by every instance, so a later newInstance call overwrites the
-     * text for any dialog still open.
+     * These are static and shared by every instance, so a dialog whose view is made after a later
+     * newInstance call shows that call's text.
      */
     public static String mPart1; public static String mPart2;
 
@@ -45,6 +47,10 @@ public class PayResultDialog extends DialogFragment {
         View view = View.inflate(getContext(), R.layout.dialog_pay_result, null);
         tv_part1 = view.findViewById(R.id.tv_part1);
         tv_part2 = view.findViewById(R.id.tv_part2);
+        // An empty message keeps the layout's own text.
+        if (StringUtils.notNull(mPart1)) {
+            tv_part1.setText(mPart1);
+        }
 
         tv_part2.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,7 +21,7 @@ import js.baselibrary.utils.view.ClickBoldTextViewSpan;
  */
 public class UserAgreementDialog extends DialogFragment {
     private TextView tv_part1,tv_content;
-    static AppCompatActivity mContext;
+    private AppCompatActivity mContext;
     private OnconfirmClick onconfirmClick;
 
     /**
@@ -33,7 +33,7 @@ public class UserAgreementDialog extends DialogFragment {
             "感谢您对狐狸家的信任和理解。";
     public static UserAgreementDialog newInstance(AppCompatActivity str1) {
         UserAgreementDialog mDialog = new UserAgreementDialog();
-        mContext=str1;
+        mDialog.mContext=str1;
         return mDialog;
     }
 

@@ -27,13 +27,19 @@ public class VersionDialog extends DialogFragment {
     private DialogAdBinding binding;
     private VersionRes.DataBean mFlashRes;
 
-    static VersionDialog agreementFragmentDialog;
+    public VersionDialog() {
+        // For the fragment manager, which makes the dialog again after rotation or process
+        // restore; the data comes back from the arguments in onCreate.
+    }
+
     public VersionDialog(VersionRes.DataBean res ){
-        this.mFlashRes=res;
+        Bundle args = new Bundle();
+        args.putSerializable("res", res);
+        setArguments(args);
     }
 
     public static VersionDialog newInstance(VersionRes.DataBean res) {
-        agreementFragmentDialog = new VersionDialog(res);
+        VersionDialog agreementFragmentDialog = new VersionDialog(res);
 
         return agreementFragmentDialog;
     }
@@ -50,6 +56,7 @@ public class VersionDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mFlashRes = (VersionRes.DataBean) getArguments().getSerializable("res");
         // Must come before the dialog window is built.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.MyMinDialogWidth);
     }

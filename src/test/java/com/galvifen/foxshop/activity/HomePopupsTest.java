@@ -19,7 +19,11 @@ import com.galvifen.foxshop.R;
 import com.galvifen.foxshop.dialog.AdDialog;
 import com.galvifen.foxshop.dialog.NotifyDialog;
 import com.galvifen.foxshop.dialog.VersionDialog;
+import com.galvifen.foxshop.model.res.FlashRes;
+import com.galvifen.foxshop.model.res.NotifyRes;
+import com.galvifen.foxshop.model.res.VersionRes;
 import com.galvifen.foxshop.service.download.UpdateService;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -157,5 +161,32 @@ public class HomePopupsTest extends AppTestCase {
         Field data = ShopServer.class.getDeclaredField("data");
         data.setAccessible(true);
         return (JsonObject) data.get(server);
+    }
+
+    @Test
+    public void popupsComeBackAfterRotation() {
+        // a plain screen hosts them, so only the popups' own restore is tried
+        Gson gson = new Gson();
+        LoginActivity screen = launch(LoginActivity.class);
+        VersionDialog.newInstance(gson.fromJson(call("api/version?platform=android", null).get("data"), VersionRes.DataBean.class))
+                .show(screen.getSupportFragmentManager(), "dialog");
+        AdDialog.newInstance(gson.fromJson(call("api/ad", null).get("data"), FlashRes.DataBean.class))
+                .show(screen.getSupportFragmentManager(), "dialog");
+        NotifyDialog.newInstance(gson.fromJson(call("api/enabledpush", null).getAsJsonArray("data").get(0), NotifyRes.DataBean.class))
+                .show(screen.getSupportFragmentManager(), "dialog");
+        LoginActivity again = controller(screen).recreate().get();
+        waitFor(() -> shownColour(dialog(again, AdDialog.class).getView().findViewById(R.id.iv_cover)) == 0xFF8E24AA
+                && shownColour(dialog(again, NotifyDialog.class).getView().findViewById(R.id.iv_cover)) == 0xFF00ACC1
+                && shownColour(dialog(again, VersionDialog.class).getView().findViewById(R.id.iv_cover)) == 0xFF3949AB);
+    }
+
+    @Test
+    public void updateAnsweredWithAnErrorIsAFailedDownload() {
+        Intent download = new Intent(app, UpdateService.class).putExtra("apkUrl", server.baseUrl() + "no/foxshop-100.apk");
+        Robolectric.buildIntentService(UpdateService.class, download).create().handleIntent();
+        waitFor(() -> !SpUtils.getBoolean(app, "updating_now", true));
+        Notification done = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals("安装包下载失败", done.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

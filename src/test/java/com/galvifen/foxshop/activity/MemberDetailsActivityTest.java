@@ -70,4 +70,13 @@ public class MemberDetailsActivityTest extends AppTestCase {
         waitFor(() -> list.getAdapter().getItemCount() == 7);
         assertNull(dialog(screen, NoNetDialog.class));
     }
+
+    @Test
+    public void payNoticeShowsTheGivenResult() {
+        storeUser("13800138015");
+        MemberDetailsActivity screen = launch(MemberDetailsActivity.class);
+        PayResultDialog.newInstance("支付成功").show(screen.getSupportFragmentManager(), "");
+        idle(100);
+        assertEquals("支付成功", ((TextView) dialog(screen, PayResultDialog.class).requireView().findViewById(R.id.tv_part1)).getText().toString());
+    }
 }

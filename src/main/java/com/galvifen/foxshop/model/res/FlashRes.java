@@ -1,5 +1,7 @@
 package com.galvifen.foxshop.model.res;
 
+import java.io.Serializable;
+
 public class FlashRes {
 
     private int ret;
@@ -21,7 +23,7 @@ public class FlashRes {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String imageUrl;
         private String showUrl;
         private String expirationDate;

@@ -1,5 +1,6 @@
 package com.galvifen.foxshop.model.res;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class NotifyRes {
@@ -23,7 +24,7 @@ public class NotifyRes {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String imageUrl;
 
         public String getImageUrl() {

@@ -1,5 +1,7 @@
 package com.galvifen.foxshop.model.res;
 
+import java.io.Serializable;
+
 public class VersionRes {
 
     private int ret;
@@ -21,7 +23,7 @@ public class VersionRes {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String version;
         private String imageUrl;
         private String downloadUrl;

@@ -88,7 +88,7 @@ public class UpdateService extends IntentService {
     }
 
     /**
-     * 异步下载文件
+     * 下载文件：在 onHandleIntent 的工作线程里同步进行，服务一直活到文件存好
      *
      * @param url          下载的url
      * @param destFileDir  保存的文件夹
@@ -99,7 +99,7 @@ public class UpdateService extends IntentService {
     private Call _downloadAsync(final String url, final String destFileDir, final String destFileName, final ProgressCallback callback) {
         final Request request = new Request.Builder().url(url).build();
         final Call call = new OkHttpClient().newCall(request);
-        call.enqueue(new Callback() {
+        Callback download = new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 sendFailedStringCallback(request, e, callback);
@@ -113,6 +113,10 @@ public class UpdateService extends IntentService {
                 FileOutputStream fos = null;
                 try {
                     is = response.body().byteStream();
+                    // An error answer is no package: the file is left as it was.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     final File file = new File(destFileDir, destFileName);
                     fos = new FileOutputStream(file);
                     int sum = 0;
@@ -134,7 +138,12 @@ public class UpdateService extends IntentService {
                     IOUtils.close(fos);
                 }
             }
-        });
+        };
+        try {
+            download.onResponse(call, call.execute());
+        } catch (IOException e) {
+            download.onFailure(call, e);
+        }
         return call;
     }
 
@@ -247,7 +256,7 @@ public class UpdateService extends IntentService {
             @Override
             public void onProgress(DownloadInfo info) {
                 int progress = (int) ((info.getCurLength() * 1.0f / (info.getContentLength() * 1.0f)) * 100);
-                if (progress % 10 == 0 && lastSchedule != progress) {
+                if (info.getContentLength() > 0 && progress % 10 == 0 && lastSchedule != progress) {
                     notifyMsg("温馨提醒", "安装包正在下载..", progress);
                     lastSchedule = progress;
                 }
@@ -287,7 +296,7 @@ public class UpdateService extends IntentService {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             Notification notification = builder.build();
-            notification.flags = Notification.FLAG_ONGOING_EVENT + Notification.FLAG_AUTO_CANCEL;
+            notification.flags = (progress > 0 && progress < 100 ? Notification.FLAG_ONGOING_EVENT : 0) + Notification.FLAG_AUTO_CANCEL;
             notificationManager.notify(0, notification);
         }
     }

@@ -81,9 +81,13 @@ public class JpushReceive extends JPushMessageReceiver {
             } else if ("福利文章".equals(extras.type)) {
                 Intent intent = new Intent(context, ArticleDetailsActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // data must be a decimal integer here. Anything else, including null, makes
-                // parseInt throw.
-                intent.putExtra("ARTICLE_ID", Integer.parseInt(extras.data));
+                // data must be a decimal integer here. Anything else, including null, opens
+                // nothing, as an unknown type does.
+                try {
+                    intent.putExtra("ARTICLE_ID", Integer.parseInt(extras.data));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 context.startActivity(intent);
             } else if ("自定义URL".equals(extras.type)) {
                 if (AppManager.getAppManager().currentActivity() instanceof HomeActivity) {

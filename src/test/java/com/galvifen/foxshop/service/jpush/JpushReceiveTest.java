@@ -70,6 +70,13 @@ public class JpushReceiveTest extends AppTestCase {
         assertEquals(url, NormalWebDialog.mUrl);
     }
 
+    @Test
+    public void articlePushWithoutANumericIdOpensNothing() {
+        open("福利文章", null);
+        open("福利文章", "五");
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
     /** Delivers a tapped notification with the given extras (none when type is null) as the push SDK does. */
     private void open(String type, String data) {
         Intent intent = new Intent(JPushMessageReceiver.ACTION_RECEIVE_MESSAGE)
