@@ -55,7 +55,7 @@ public class PhoneVerityActivity extends BaseActivity {
         viewModel = ViewModelProviders.of(this).get(LoginViewModel.class);
         phone = getIntent().getStringExtra("phone");
         // Next stays disabled until the code field holds exactly six characters. Resend stays
-        // disabled until the countdown finishes.
+        // disabled until the countdown finishes or the code request fails.
         binding.tvNext.setEnabled(false);
         binding.tvSent.setEnabled(false);
         binding.tvHref.setMovementMethod(LinkMovementMethod.getInstance());
@@ -165,13 +165,14 @@ public class PhoneVerityActivity extends BaseActivity {
     private void sentVerityCode() {
         JVerificationInterface.getSmsCode(this, phone, null, null, (i, s) -> {
             hideLoading();
-            // Only code 3000 stores the message id and starts the countdown. Any other code just
-            // shows a toast.
+            // Only code 3000 stores the message id and starts the countdown. Any other code shows
+            // a toast and enables resend at once.
             if (i == 3000) {
                 msgId = s;
                 timer.start();
             } else {
-                ToastUtils.showShort("");
+                ToastUtils.showShort("验证码发送失败,请稍后重试");
+                timer.onFinish();
             }
         });
     }

@@ -70,10 +70,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                 break;
             case R.id.tv_private:
-                DialogUtils.showWebDialog(this, "http://app.shop.example/url/service.html");
+                DialogUtils.showWebDialog(this, "http://app.shop.example/url/privacy.html");
                 break;
             case R.id.tv_service:
-                DialogUtils.showWebDialog(this, "http://app.shop.example/url/privacy.html");
+                DialogUtils.showWebDialog(this, "http://app.shop.example/url/service.html");
                 break;
             case R.id.tv_aboutus:
                 DialogUtils.showWebDialog(this, "http://app.shop.example/url/about.html");

@@ -143,7 +143,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * TimerTask runs on a background thread, so view updates go through runOnUiThread. Starting
-     * from 5, it shows 5…1 and calls next() about 4 s in. countTime is never reset, so a restart
+     * from 5, it shows 5…1, then stops and calls next() about 4 s in. countTime is never reset, so a restart
      * after the web dialog resumes from the current value.
      */
     public void countDown() {
@@ -159,6 +159,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 });
                 countTime--;
                 if (countTime == 0) {
+                    stopTimmer();
                     // next() observes LiveData, which must happen on the main thread
                     runOnUiThread(new Runnable() {
                         @Override
@@ -199,6 +200,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case R.id.tv_skip:
+                stopTimmer();
                 next();
                 break;
         }

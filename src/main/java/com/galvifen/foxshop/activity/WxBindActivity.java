@@ -53,6 +53,7 @@ public class WxBindActivity extends BaseActivity implements View.OnClickListener
     public boolean loadFinished;
     private LoginRes mRes;
     private String customUrl = "";
+    private BroadcastReceiver wxReceiver;
 
     public static void start(BaseActivity activity) {
         Intent intent = new Intent(activity, WxBindActivity.class);
@@ -228,6 +229,7 @@ public class WxBindActivity extends BaseActivity implements View.OnClickListener
     public class SimpleWebViewClient extends WebViewClient {
         private WxBindActivity mActivity;
         private String phone;
+        private boolean bindSent;
 
 
         public SimpleWebViewClient(WxBindActivity activity) {
@@ -255,9 +257,10 @@ public class WxBindActivity extends BaseActivity implements View.OnClickListener
             });
 
             // When the page reaches "/index", the WebView steps back and hides, and the bind
-            // request uses the last recorded phone. If no verify-code request was seen, that phone
-            // is null.
-            if (url.contains("/index")) {
+            // request uses the last recorded phone, once for all the index page's requests. If no
+            // verify-code request was seen, that phone is null.
+            if (url.contains("/index") && !bindSent) {
+                bindSent = true;
                 binding.webView.post(new Runnable() {
                     @Override
                     public void run() {
@@ -338,14 +341,17 @@ public class WxBindActivity extends BaseActivity implements View.OnClickListener
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "wechat_sdk_demo_test";
-        // A new receiver is registered on every tap. It registers the app again when the refresh
-        // broadcast arrives.
-        registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                api.registerApp(APP_ID);
-            }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        // The receiver is registered on the first tap and unregistered in onDestroy. It registers
+        // the app again when the refresh broadcast arrives.
+        if (wxReceiver == null) {
+            wxReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    api.registerApp(APP_ID);
+                }
+            };
+            registerReceiver(wxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        }
         api.sendReq(req);
 
     }
@@ -362,6 +368,14 @@ public class WxBindActivity extends BaseActivity implements View.OnClickListener
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (wxReceiver != null) {
+            unregisterReceiver(wxReceiver);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onClick(View v) {

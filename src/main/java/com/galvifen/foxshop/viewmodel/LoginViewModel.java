@@ -111,10 +111,10 @@ public class LoginViewModel extends ViewModel {
                 }
             }
 
-            // A failed request here shows no toast and posts nothing.
+            // A failed request shows the same toast as a non-zero ret and posts nothing.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.show(AppApplication.getInstance(), "服务异常,请稍后重试");
             }
 
             @Override

@@ -18,6 +18,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galvifen.foxshop.AppTestCase;
 import com.galvifen.foxshop.R;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
 
 import js.baselibrary.dialog.NoNetDialog;
 import js.baselibrary.dialog.NormalWebDialog;
@@ -26,6 +29,8 @@ import js.baselibrary.utils.SpUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.ShopServer;
 
 public class HomeActivityTest extends AppTestCase {
 
@@ -120,6 +125,26 @@ public class HomeActivityTest extends AppTestCase {
         refresh.performClick();
         idle(100);
         assertNull(dialog(home, NoNetDialog.class));
+    }
+
+    @Test
+    public void navConfigWithoutColourKeepsTheDefaultTop() throws Exception {
+        Field data = ShopServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        JsonObject navs = ((JsonObject) data.get(server)).getAsJsonObject("configNavs");
+        synchronized (server) {
+            navs.addProperty("bgcolor", "");
+        }
+        try {
+            storeUser("13800138205");
+            HomeActivity home = launch(HomeActivity.class);
+            waitFor(() -> home.findViewById(R.id.tv_count_left).getVisibility() == View.VISIBLE);
+            assertEquals(app.getColor(R.color.orange), topColor(home));
+        } finally {
+            synchronized (server) {
+                navs.addProperty("bgcolor", "#FF6A00");
+            }
+        }
     }
 
     private static int topColor(HomeActivity home) {

@@ -127,7 +127,9 @@ public class HomePopupsTest extends AppTestCase {
             assertEquals(server.baseUrl() + "activity/popup", NormalWebDialog.mUrl);
 
             dialog(home, NotifyDialog.class).getView().findViewById(R.id.iv_go).performClick();
-            assertEquals(1003, shadowOf(home).getLastRequestedPermission().requestCode);
+            Intent settings = shadowOf(app).getNextStartedActivity();
+            assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+            assertEquals("com.galvifen.foxshop", settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
             // the user turns notifications on and comes back: Home reports it with the push id
             shadowOf(nm).setNotificationsEnabled(true);
             controller.pause().resume();

@@ -1,6 +1,5 @@
 package com.galvifen.foxshop.activity;
 
-import static android.Manifest.permission.ACCESS_NOTIFICATION_POLICY;
 import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.READ_PHONE_STATE;
@@ -81,16 +80,13 @@ public class LauncherActivityTest extends AppTestCase {
         guide.findViewById(R.id.iv_next2).performClick();
         AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("需要手动开启通知权限", shadowOf(ask).getMessage().toString());
+        shadowOf(app).clearNextStartedActivities();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
-        PermissionsRequest asked = shadowOf(guide).getLastRequestedPermission();
-        assertEquals(1003, asked.requestCode);
-        assertArrayEquals(new String[]{ACCESS_NOTIFICATION_POLICY}, asked.requestedPermissions);
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+        assertEquals("com.galvifen.foxshop", settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
         assertEquals(2, pager.getCurrentItem());
-        shadowOf(app).clearNextStartedActivities();
-        guide.onRequestPermissionsResult(1003, asked.requestedPermissions, new int[]{PERMISSION_DENIED});
-        assertEquals("需要打开应用通知权限才能收到通知", ShadowToast.getTextOfLatestToast());
-        assertSettingsOpened();
         guide.findViewById(R.id.iv_next2).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(0);

@@ -29,6 +29,7 @@ import js.baselibrary.dialog.LoadingDialog;
 import js.baselibrary.utils.SpUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class PhoneLoginTest extends AppTestCase {
 
@@ -111,6 +112,17 @@ public class PhoneLoginTest extends AppTestCase {
         assertNotEquals(first, awaitSms(verify));
         assertNotNull(server.smsCode(msgId(verify)));
         assertNull(dialog(verify, LoadingDialog.class));
+    }
+
+    @Test
+    public void failedCodeRequestLetsTheUserAskAgain() {
+        System.setProperty("foxshop.baseUrl", "http://127.0.0.1:1/");
+        PhoneVerityActivity verify = launch(PhoneVerityActivity.class,
+                new Intent(app, PhoneVerityActivity.class).putExtra("phone", "13800138055"));
+        TextView sent = verify.findViewById(R.id.tv_sent);
+        waitFor(sent::isEnabled);
+        assertEquals("重新获取验证码", sent.getText().toString());
+        assertEquals("验证码发送失败,请稍后重试", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
     }
 
     /** Waits for the screen's SMS request to answer (the countdown starts) and returns its message id. */

@@ -71,16 +71,13 @@ public class SettingActivityTest extends AppTestCase {
         SettingActivity setting = launch(SettingActivity.class);
         String[][] rows = {{"隐私政策", "privacy"}, {"服务协议", "service"}, {"关于我们", "about"}, {"公司信息", "company"}};
         int[] ids = {R.id.tv_private, R.id.tv_service, R.id.tv_aboutus, R.id.tv_information};
-        for (int id : ids) {
-            TextView row = setting.findViewById(id);
+        for (int i = 0; i < ids.length; i++) {
+            TextView row = setting.findViewById(ids[i]);
+            assertEquals(rows[i][0], row.getText().toString());
             row.performClick();
             idle(50);
             assertNotNull(dialog(setting, NormalWebDialog.class));
-            for (String[] page : rows) {
-                if (page[0].equals(row.getText().toString())) {
-                    assertEquals(page[0], "http://app.shop.example/url/" + page[1] + ".html", NormalWebDialog.mUrl);
-                }
-            }
+            assertEquals(rows[i][0], "http://app.shop.example/url/" + rows[i][1] + ".html", NormalWebDialog.mUrl);
         }
     }
 }

@@ -84,6 +84,20 @@ public class SplashActivityTest extends AppTestCase {
     }
 
     @Test
+    public void skipStopsTheAdCountdown() throws Exception {
+        SpUtils.saveBoolean(app, "FIRST_INSTALL", false);
+        SpUtils.saveString(app, "SPLASH", "{\"ret\":0,\"data\":{\"imageUrl\":\"x\",\"showUrl\":\"y\",\"expirationDate\":\"2099-12-31 23:59:59\"}}");
+        SplashActivity splash = launch(SplashActivity.class);
+        idle(100);
+        splash.findViewById(R.id.tv_skip).performClick();
+        next(JiGuangAuthActivity.class);
+        // the countdown would have reached zero by now
+        Thread.sleep(4500);
+        idle(100);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void expiredOrShownAdIsSkipped() {
         SpUtils.saveString(app, "SPLASH", "{\"ret\":0,\"data\":{\"imageUrl\":\"x\",\"showUrl\":\"y\",\"expirationDate\":\"2000-01-01 00:00:00\"}}");
         SplashActivity splash = launch(SplashActivity.class);

@@ -20,6 +20,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 
 import js.baselibrary.dialog.NormalWebDialog;
@@ -67,8 +69,19 @@ public class WxBindActivityTest extends AppTestCase {
             idle(100);
         }
         client.shouldInterceptRequest(web, "https://mall.example/api/member/checkPhone/verifyCode?shopId=1&phone=13900139044&t=1");
-        client.shouldInterceptRequest(web, server.baseUrl() + "mall/h5/index");
-        waitFor(() -> "13900139044".equals(SpUtils.getUser().getUser().getMobile()));
+        // the index page and its script both ask for "/index": one bind at the stand-in (its log counts them)
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            client.shouldInterceptRequest(web, server.baseUrl() + "mall/h5/index");
+            client.shouldInterceptRequest(web, server.baseUrl() + "mall/h5/index/app.js");
+            waitFor(() -> "13900139044".equals(SpUtils.getUser().getUser().getMobile()));
+            idle(300);
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals(1, log.toString().split("PUT /api/users/").length - 1);
         assertStarted(HomeActivity.class);
         assertTrue(wx.isFinishing());
     }
