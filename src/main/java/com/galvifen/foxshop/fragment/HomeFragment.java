@@ -70,6 +70,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * opens the goods detail screen.
      */
     private boolean mGotoGoodsDetail;
+    /**
+     * Registered with the view in initView, unregistered in onDestroyView.
+     */
+    private BroadcastReceiver mNetReceiver;
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
@@ -97,7 +101,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // Any connectivity change that leaves the network available reloads the host activity's
         // content.
-        getActivity().registerReceiver(new BroadcastReceiver() {
+        getActivity().registerReceiver(mNetReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctx, Intent intent) {
                 if (NetworkUtils.isAvailable(getActivity())) {
@@ -108,6 +112,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(mNetReceiver);
+    }
 
     /**
      * Fallback when the web view fails: shows cached emergency ads in a list in place of the page.
@@ -157,7 +166,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             webSettings.setGeolocationEnabled(true);
             webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(0);
+                webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -204,7 +213,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                loadFailed();
+                // Only the page itself failing counts; a missing image or script leaves it shown.
+                if (request.isForMainFrame()) {
+                    loadFailed();
+                }
             }
 
             @Override
@@ -233,7 +245,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // Once a page has fully loaded, any URL that is not the home page, the marked
                 // index pages or under mLasturl opens in GoodsDetailsActivity instead, and the web
                 // view steps back.
-                if (mBean != null && !webView.getUrl().contains("/homepage")
+                if (mBean != null && webView.getUrl() != null && !webView.getUrl().contains("/homepage")
                         && !webView.getUrl().contains("foxshop=foxshop") && !webView.getUrl().contains("index?shopId=uSksY54YBR")
                         && !webView.getUrl().startsWith(mLasturl)
                         && mGotoGoodsDetail) {

@@ -107,11 +107,13 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
      * 设置头像
      */
     private void setAvators(MemberRes res) {
-        GlideUtils.put(res.getData().getAvatars().get(0), binding.top1);
-        GlideUtils.put(res.getData().getAvatars().get(1), binding.top2);
-        GlideUtils.put(res.getData().getAvatars().get(2), binding.top3);
-        GlideUtils.put(res.getData().getAvatars().get(3), binding.top4);
-        GlideUtils.put(res.getData().getAvatars().get(4), binding.top5);
+        // Up to five avatars; the places past the server's list keep what they show.
+        int count = res.getData().getAvatars().size();
+        if (count > 0) GlideUtils.put(res.getData().getAvatars().get(0), binding.top1);
+        if (count > 1) GlideUtils.put(res.getData().getAvatars().get(1), binding.top2);
+        if (count > 2) GlideUtils.put(res.getData().getAvatars().get(2), binding.top3);
+        if (count > 3) GlideUtils.put(res.getData().getAvatars().get(3), binding.top4);
+        if (count > 4) GlideUtils.put(res.getData().getAvatars().get(4), binding.top5);
     }
 
     /**
@@ -148,6 +150,11 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
+        // The link buttons read the member response, so until it has arrived they do nothing.
+        if (mRes == null && v.getId() != R.id.iv_card && v.getId() != R.id.tv_setting
+                && v.getId() != R.id.iv_custom && v.getId() != R.id.iv_qrCode) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.iv_card:
                 MemberDetailsActivity.start((BaseActivity) getActivity());

@@ -128,9 +128,11 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             dialog.setOnDisMiss(new NoNetDialog.OnDisMiss() {
                 @Override
                 public void dismiss() {
-                    // The retry always uses the left nav value as the article id, whatever isRight
-                    // is. mBean must be set by setThemeData before the dialog closes.
-                    viewModel.getArticleDetails(Integer.parseInt(mBean.getLeftNavShowUrl()));
+                    // The retry shows this fragment's own nav value again, page or article; before
+                    // setThemeData has run there is nothing to retry.
+                    if (mBean != null) {
+                        setThemeData(mBean);
+                    }
                 }
             });
         }
@@ -232,6 +234,10 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 public void onLoadResource(WebView view, String url) {
                     super.onLoadResource(view, url);
                     Log.d("TAG", "onLoadResource: "+mLasturl+" , "+view.getUrl());
+                    // Nothing to check until the view has committed a URL.
+                    if (view.getUrl() == null) {
+                        return;
+                    }
                     // A URL containing either fixed marker posts an EventBean with index 10001 and
                     // steps webView2 back instead of showing the page.
                     if(view.getUrl().contains("index?shopId=uSksY54YBR")||view.getUrl().contains("foxshop=foxshop")){

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,8 +18,11 @@ import com.galvifen.foxshop.AppTestCase;
 import com.galvifen.foxshop.R;
 import com.galvifen.foxshop.activity.GoodsDetailsActivity;
 import com.galvifen.foxshop.activity.HomeActivity;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.WebView;
+
+import java.lang.reflect.Proxy;
 
 import js.baselibrary.dialog.NormalWebDialog;
 import js.baselibrary.utils.SpUtils;
@@ -30,6 +35,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 public class HomeFragmentTest extends AppTestCase {
     private ActivityController<HomeActivity> home;
+    private Fragment fragment;
     private View page;
     private WebView web;
 
@@ -39,6 +45,7 @@ public class HomeFragmentTest extends AppTestCase {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) {
+                fragment = f;
                 page = f.getView();
             }
         }
@@ -86,6 +93,7 @@ public class HomeFragmentTest extends AppTestCase {
         openHome();
         go(server.baseUrl() + "mall/goods/9");
         web.getWebChromeClient().onProgressChanged(web, 100);
+        web.getWebViewClient().onLoadResource(new WebView(home.get()), server.baseUrl() + "static/app.js");
         go(centre() + "#/category");
         go(server.baseUrl() + "member/homepage");
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
@@ -105,6 +113,7 @@ public class HomeFragmentTest extends AppTestCase {
         home.pause().stop().restart().start().resume();
         assertEquals(1, engine().getReloadInvocations());
         assertEquals("msid=tok7", CookieManager.getInstance().getCookie(centre()));
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         home.pause().resume();
         assertEquals(1, engine().getReloadInvocations());
     }
@@ -115,6 +124,10 @@ public class HomeFragmentTest extends AppTestCase {
         RecyclerView list = page.findViewById(R.id.recyclerview);
         web.getWebViewClient().onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", centre());
         waitFor(() -> !SpUtils.getString(app, "EMERGENCY", "").isEmpty());
+        // a missing image on the page leaves the page shown
+        web.getWebViewClient().onReceivedHttpError(web, (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (p, m, a) -> m.getName().equals("getUrl") ? Uri.parse(server.baseUrl() + "img/x.png") : false), null);
+        idle(100);
         assertEquals(View.VISIBLE, web.getVisibility());
         web.getWebViewClient().onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", centre());
         idle(100);
@@ -128,6 +141,18 @@ public class HomeFragmentTest extends AppTestCase {
         pull(page);
         waitFor(() -> web.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void pageListensForConnectivityOnlyWhileItHasItsView() {
+        openHome();
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        int listening = shadowOf(app).getReceiversForIntent(change).size();
+        home.get().getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        home.get().getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(listening, shadowOf(app).getReceiversForIntent(change).size());
+        home.get().getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertEquals(listening - 1, shadowOf(app).getReceiversForIntent(change).size());
     }
 
     static void pull(View layout) {

@@ -2,6 +2,7 @@ package com.galvifen.foxshop.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +23,9 @@ import com.galvifen.foxshop.R;
 import com.galvifen.foxshop.activity.MemberDetailsActivity;
 import com.galvifen.foxshop.activity.QrCodeActivity;
 import com.galvifen.foxshop.activity.SettingActivity;
+import com.galvifen.foxshop.model.res.MemberRes;
+import com.galvifen.foxshop.viewmodel.MemberViewModel;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -72,5 +78,26 @@ public class MemberFragmentTest extends AppTestCase {
             page.findViewById(buttons[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void linksWaitForClubDataThatMayHaveFewerAvatars() {
+        storeUser("13800138019");
+        SettingActivity host = launch(SettingActivity.class);
+        MemberFragment member = new MemberFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, member).commitNow();
+        View page = member.requireView();
+        page.findViewById(R.id.cv_order).performClick();
+        idle(100);
+        assertNull(dialog(host, NormalWebDialog.class));
+
+        MemberRes club = new Gson().fromJson(call("api/memberclub", null), MemberRes.class);
+        club.getData().setAvatars(club.getData().getAvatars().subList(0, 3));
+        ((MutableLiveData<MemberRes>) ViewModelProviders.of(member).get(MemberViewModel.class).getMemberOk()).setValue(club);
+        ImageView third = page.findViewById(R.id.top3);
+        waitFor(() -> shownColour(third) == 0xFFFDD835);
+        page.findViewById(R.id.cv_order).performClick();
+        idle(100);
+        assertEquals(club.getData().getOrdersUrl(), NormalWebDialog.mUrl);
     }
 }

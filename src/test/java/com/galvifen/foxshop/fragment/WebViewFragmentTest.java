@@ -6,18 +6,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galvifen.foxshop.AppTestCase;
 import com.galvifen.foxshop.R;
 import com.galvifen.foxshop.activity.GoodsDetailsActivity;
 import com.galvifen.foxshop.activity.HomeActivity;
+import com.galvifen.foxshop.model.res.NavV2lRes;
+import com.galvifen.foxshop.viewmodel.SettingViewModel;
+import com.google.gson.Gson;
 import com.tencent.smtt.sdk.WebView;
 
+import js.baselibrary.dialog.NoNetDialog;
 import js.baselibrary.dialog.NormalWebDialog;
 
 import org.junit.Test;
@@ -105,6 +113,7 @@ public class WebViewFragmentTest extends AppTestCase {
         WebView page = member.findViewById(R.id.webView2);
         waitFor(() -> (server.baseUrl() + "member/homepage").equals(page.getUrl()));
         assertEquals(View.GONE, member.findViewById(R.id.rl_container).getVisibility());
+        page.getWebViewClient().onLoadResource(new WebView(home), server.baseUrl() + "member/app.js");
         shadowOf(engine(page)).pushEntryToHistory(page.getUrl());
         home.findViewById(R.id.tv_member).performClick();
         go(page, server.baseUrl() + "member/homepage#/points");
@@ -122,5 +131,22 @@ public class WebViewFragmentTest extends AppTestCase {
         storeUser("13800138011");
         tab(2).findViewById(R.id.share_wxcircle).performClick();
         assertEquals("分享链接不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closingNoNetDialogRetriesEachTabsOwnNavValue() {
+        storeUser("13800138020");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        WebView page = tab(2).findViewById(R.id.webView2);
+        waitFor(() -> page.getUrl() != null);
+        // the nav config names a web page for the left tab too
+        NavV2lRes nav = new Gson().fromJson(call("api/v2/configNavs", null), NavV2lRes.class);
+        nav.getData().setLeftNavShowUrl(server.baseUrl() + "welfare/page");
+        ((MutableLiveData<NavV2lRes>) ViewModelProviders.of(home).get(SettingViewModel.class).getNavOk()).setValue(nav);
+        shadowOf(engine(page)).pushEntryToHistory("about:blank"); // the page did not load offline
+        dialog(home, NoNetDialog.class).dismiss();
+        idle(100);
+        assertEquals(server.baseUrl() + "member/homepage", page.getUrl());
     }
 }
