@@ -38,10 +38,12 @@ public class HomeAdsAdapter extends RecyclerView.Adapter {
 
     /**
      * The previous list object is emptied before it is replaced, so any caller still holding it
-     * sees it empty.
+     * sees it empty; the same list object given back is kept as it is.
      */
     public void setData(List<EmergencyRes.DataBean> mList){
-        this.mList.clear();
+        if (this.mList != mList) {
+            this.mList.clear();
+        }
         this.mList = mList;
         notifyDataSetChanged();
     }

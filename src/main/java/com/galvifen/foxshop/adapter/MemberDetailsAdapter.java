@@ -38,7 +38,9 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter {
     }
 
     public void setData(List<String> mList){
-        this.mList.clear();
+        if (this.mList != mList) {
+            this.mList.clear();
+        }
         this.mList = mList;
         notifyDataSetChanged();
     }

@@ -81,11 +81,10 @@ public class WelfareFragment extends BaseFragment implements View.OnClickListene
                     adapter.setData(res.getData());
                     binding.tvLoadEmpty.setText("加载中..");
                 }else {
-                    // The check runs before this page is appended. With total 25 and 20 items
-                    // held, a page returning 5 gives 20 < 25, so no message appears yet. The
-                    // message appears only when the list already held the total before the
-                    // request.
-                    if (adapter.getData().size()>=res.getTotal()) {
+                    // The check counts this page with the items held. With total 25 and 20 items
+                    // held, a page returning 5 gives 25, so the message appears with the last
+                    // items.
+                    if (adapter.getData().size()+res.getData().size()>=res.getTotal()) {
                         binding.tvLoadEmpty.setText("-亲，没有更多了-");
                     }
                     binding.refreshLayout.finishLoadmore();
@@ -103,7 +102,11 @@ public class WelfareFragment extends BaseFragment implements View.OnClickListene
                         ArticleDetailsActivity.start((BaseActivity) getActivity(),adapter.getData().get(position).getId());
                         break;
                     case R.id.iv_custom:
-                        // mBean is set by setThemeData once the welfare data is in.
+                        // mBean is set by setThemeData once the welfare data is in; until then
+                        // the icon does nothing.
+                        if (mBean == null) {
+                            break;
+                        }
                         String csUrl = mBean.getCsUrl();
                         DialogUtils.showWebDialog((BaseActivity) getActivity(), csUrl);
                         break;

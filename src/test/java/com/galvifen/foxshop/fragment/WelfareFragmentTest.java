@@ -1,6 +1,7 @@
 package com.galvifen.foxshop.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -71,15 +72,25 @@ public class WelfareFragmentTest extends AppTestCase {
         open();
         list.scrollBy(0, 5000);
         waitFor(() -> list.getAdapter().getItemCount() == 14);
-        assertEquals("加载中..", loadText());
-        idle(100);
-        list.scrollBy(0, 5000);
-        waitFor(() -> "-亲，没有更多了-".equals(loadText()));
-        assertEquals(14, list.getAdapter().getItemCount());
+        assertEquals("-亲，没有更多了-", loadText());
         list.scrollToPosition(0);
         idle(100);
         HomeFragmentTest.pull(host.findViewById(R.id.refreshLayout));
         waitFor(() -> list.getAdapter().getItemCount() == 11);
         assertEquals("加载中..", loadText());
+        // the earlier load-more has finished, so the next one runs
+        list.scrollBy(0, 5000);
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
+    }
+
+    @Test
+    public void customerServiceIconWaitsForWelfareData() {
+        System.setProperty("foxshop.baseUrl", "http://127.0.0.1:1/");
+        host = launch(Host.class);
+        list = host.findViewById(R.id.recyclerview);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_custom).performClick();
+        idle(100);
+        assertNull(dialog(host, NormalWebDialog.class));
     }
 }
