@@ -13,10 +13,10 @@ import com.tencent.smtt.sdk.WebViewClient;
 import js.baselibrary.BaseActivity;
 
 /**
- * The X5 web view used for the shop pages: JavaScript, DOM storage, databases and mixed content are
- * on, and links open inside the view until a caller sets its own WebViewClient. The bar given to
- * setprogressView follows the load progress; the WebChromeClient a caller sets keeps receiving
- * its progress and title callbacks, because the view wraps it instead of replacing it.
+ * The X5 web view used for the shop pages: JavaScript, DOM storage and databases are on, mixed
+ * content is refused, and links open inside the view until a caller sets its own WebViewClient. The
+ * bar given to setprogressView follows the load progress; the WebChromeClient a caller sets keeps
+ * receiving its progress and title callbacks, because the view wraps it instead of replacing it.
  */
 public class SimpleTecentWebView extends WebView {
 
@@ -34,7 +34,7 @@ public class SimpleTecentWebView extends WebView {
         settings.setAllowFileAccess(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         setWebViewClient(new WebViewClient());
         setWebChromeClient(null);
     }

@@ -1,6 +1,7 @@
 package com.galvifen.foxshop.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,7 @@ public class HomeFragmentTest extends AppTestCase {
     @Test
     public void afterLoginPageResumeReloadsWithStoredCookie() {
         openHome();
+        assertNotEquals(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, web.getSettings().getMixedContentMode());
         web.getWebChromeClient().onProgressChanged(web, 100);
         go(centre() + "#/login");
         go(server.baseUrl() + "mall/goods/7");
