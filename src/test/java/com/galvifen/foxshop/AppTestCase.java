@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -71,6 +72,9 @@ public abstract class AppTestCase {
                 // finished or destroyed by the app itself
             }
         }
+        // Image loads still running when a test ends never finish (its main looper is reset), and Glide would keep
+        // later loads of the same address waiting on them: each test starts with a new Glide.
+        Glide.tearDown();
     }
 
     protected <T extends Activity> T launch(Class<T> screen) {
