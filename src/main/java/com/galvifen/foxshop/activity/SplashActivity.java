@@ -216,9 +216,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventBean eventBean) {
         // ThreadMode.MAIN already delivers on the main thread, so runOnUiThread runs these blocks
-        // at once. Index 10002 goes to the auth screen, and any other event just closes the
-        // splash.
-        if (eventBean.index == 10002) {
+        // at once. Index NAV_CONDIGS_ERROR goes to the auth screen, and any other event just
+        // closes the splash.
+        if (eventBean.index == EventBean.NAV_CONDIGS_ERROR) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

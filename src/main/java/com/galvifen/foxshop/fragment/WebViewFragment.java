@@ -238,11 +238,11 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                     if (view.getUrl() == null) {
                         return;
                     }
-                    // A URL containing either fixed marker posts an EventBean with index 10001 and
+                    // A URL containing either fixed marker posts an EventBean with index PAGE_HOME and
                     // steps webView2 back instead of showing the page.
                     if(view.getUrl().contains("index?shopId=uSksY54YBR")||view.getUrl().contains("foxshop=foxshop")){
                         EventBean eventBean = new EventBean();
-                        eventBean.index = 10001;
+                        eventBean.index = EventBean.PAGE_HOME;
                         EventBus.getDefault().post(eventBean);
                         view.goBack();
                     }else if(mBean!=null&&!(view.getUrl().contains("/homepage")||view.getUrl().contains("/index")||view.getUrl().contains("foxshop=foxshop"))) {

@@ -291,10 +291,10 @@ public class SettingViewModel extends ViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Posted on the default EventBus with index 10002. Subscribers must match
-                        // this exact index. A non-zero ret raises nothing.
+                        // Posted on the default EventBus with index NAV_CONDIGS_ERROR. Subscribers
+                        // must match this exact index. A non-zero ret raises nothing.
                         EventBean eventBean = new EventBean();
-                        eventBean.index = 10002;
+                        eventBean.index = EventBean.NAV_CONDIGS_ERROR;
                         EventBus.getDefault().post(eventBean);
                     }
 
