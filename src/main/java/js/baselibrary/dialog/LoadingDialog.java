@@ -27,7 +27,7 @@ import js.baselibrary.R;
 public class LoadingDialog extends DialogFragment {
 
     private TextView tv_msg;
-    static LoadingDialog agreementFragmentDialog;
+    static LoadingDialog instance;
     private boolean isPending; // 当前DialogFragment是否已在显示中
     private static long mLastShoTime;
     private Timer timer;
@@ -36,11 +36,11 @@ public class LoadingDialog extends DialogFragment {
      * Always returns the same instance and records the call time in mLastShoTime.
      */
     public static LoadingDialog newInstance() {
-        if (agreementFragmentDialog == null) {
-            agreementFragmentDialog = new LoadingDialog();
+        if (instance == null) {
+            instance = new LoadingDialog();
         }
         mLastShoTime = System.currentTimeMillis();
-        return agreementFragmentDialog;
+        return instance;
     }
 
 

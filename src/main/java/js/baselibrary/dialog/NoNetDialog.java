@@ -22,17 +22,17 @@ import js.baselibrary.utils.tips.ToastUtils;
 public class NoNetDialog extends DialogFragment implements View.OnClickListener
 {
 
-    static NoNetDialog agreementFragmentDialog;
+    static NoNetDialog instance;
     public static String mUrl;
     private OnDisMiss mDismiss;
 
     public static NoNetDialog newInstance()
     {
-        if (agreementFragmentDialog == null)
+        if (instance == null)
         {
-            agreementFragmentDialog = new NoNetDialog();
+            instance = new NoNetDialog();
         }
-        return agreementFragmentDialog;
+        return instance;
     }
 
     public void setOnDisMiss(OnDisMiss listener)

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class NormalWebDialog extends DialogFragment implements View.OnClickListener {
 
-    static NormalWebDialog agreementFragmentDialog;
+    static NormalWebDialog instance;
     public static String mUrl;
     private SimpleTecentWebView webview;
     private OnDisMiss mDismiss;
@@ -59,15 +59,15 @@ public class NormalWebDialog extends DialogFragment implements View.OnClickListe
      */
     public static NormalWebDialog newInstance(String url) {
         mUrl = url;
-        if (agreementFragmentDialog == null) {
-            agreementFragmentDialog = new NormalWebDialog();
+        if (instance == null) {
+            instance = new NormalWebDialog();
         }
         // The instance is shared, so each caller starts from the defaults and sets its own
         // interception, home and dismiss listeners after this call.
-        agreementFragmentDialog.mIntercept = true;
-        agreementFragmentDialog.mOnclick = null;
-        agreementFragmentDialog.mDismiss = null;
-        return agreementFragmentDialog;
+        instance.mIntercept = true;
+        instance.mOnclick = null;
+        instance.mDismiss = null;
+        return instance;
     }
 
     public void setOnDisMiss(OnDisMiss listener) {
@@ -100,7 +100,7 @@ public class NormalWebDialog extends DialogFragment implements View.OnClickListe
     public void onDestroy() {
         super.onDestroy();
         // Shared only until destroyed, so a closed dialog does not keep its screen in memory.
-        agreementFragmentDialog = null;
+        instance = null;
     }
 
     @JavascriptInterface

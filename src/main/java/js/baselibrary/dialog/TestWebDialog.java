@@ -31,7 +31,7 @@ import js.baselibrary.webview.SimpleTecentWebView;
  */
 public class TestWebDialog extends DialogFragment implements View.OnClickListener {
 
-    static TestWebDialog agreementFragmentDialog;
+    static TestWebDialog instance;
     public static String mUrl;
     private FrameLayout container;
     private SimpleTecentWebView mWebview;
@@ -41,10 +41,10 @@ public class TestWebDialog extends DialogFragment implements View.OnClickListene
 
     public static TestWebDialog newInstance(String url) {
         mUrl = url;
-        if (agreementFragmentDialog == null) {
-            agreementFragmentDialog = new TestWebDialog();
+        if (instance == null) {
+            instance = new TestWebDialog();
         }
-        return agreementFragmentDialog;
+        return instance;
     }
 
     public void setOnDisMiss(OnDisMiss listener) {
@@ -69,7 +69,7 @@ public class TestWebDialog extends DialogFragment implements View.OnClickListene
     public void onDestroy() {
         super.onDestroy();
         // Shared only until destroyed, so a closed dialog does not keep its screen in memory.
-        agreementFragmentDialog = null;
+        instance = null;
     }
 
     @JavascriptInterface

@@ -151,7 +151,7 @@ public class WebDialogsTest extends AppTestCase {
         DialogUtils.showWebDialog(host, server.baseUrl() + "mall/h5/orders");
         idle(100);
         controller(host).pause().stop().destroy();
-        assertNull(TestWebDialog.agreementFragmentDialog);
-        assertNull(NormalWebDialog.agreementFragmentDialog);
+        assertNull(TestWebDialog.instance);
+        assertNull(NormalWebDialog.instance);
     }
 }

@@ -41,9 +41,7 @@ public class AdDialog extends DialogFragment {
      * Each call makes a new instance; none is kept here.
      */
     public static AdDialog newInstance(FlashRes.DataBean res) {
-        AdDialog agreementFragmentDialog = new AdDialog(res);
-
-        return agreementFragmentDialog;
+        return new AdDialog(res);
     }
 
     /**

@@ -36,9 +36,7 @@ public class NotifyDialog extends DialogFragment {
     }
 
     public static NotifyDialog newInstance(NotifyRes.DataBean res) {
-        NotifyDialog agreementFragmentDialog = new NotifyDialog(res);
-
-        return agreementFragmentDialog;
+        return new NotifyDialog(res);
     }
 
     /**

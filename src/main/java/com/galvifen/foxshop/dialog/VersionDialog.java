@@ -39,9 +39,7 @@ public class VersionDialog extends DialogFragment {
     }
 
     public static VersionDialog newInstance(VersionRes.DataBean res) {
-        VersionDialog agreementFragmentDialog = new VersionDialog(res);
-
-        return agreementFragmentDialog;
+        return new VersionDialog(res);
     }
 
     /**
