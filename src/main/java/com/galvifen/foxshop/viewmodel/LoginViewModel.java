@@ -56,11 +56,11 @@ public class LoginViewModel extends ViewModel {
             }
 
             @Override
-            public void onNext(LoginRes wellBeingRes) {
+            public void onNext(LoginRes res) {
                 // Only ret 0 counts as success. Any other code shows the generic "service error,
                 // please try again later" toast and leaves loginInfo unchanged.
-                if (wellBeingRes.getRet() == 0) {
-                    loginInfo.postValue(wellBeingRes);
+                if (res.getRet() == 0) {
+                    loginInfo.postValue(res);
                 } else {
                     ToastUtils.show(AppApplication.getInstance(), "服务异常,请稍后重试");
                 }
@@ -103,9 +103,9 @@ public class LoginViewModel extends ViewModel {
             }
 
             @Override
-            public void onNext(LoginRes wellBeingRes) {
-                if (wellBeingRes.getRet() == 0) {
-                    loginInfo.postValue(wellBeingRes);
+            public void onNext(LoginRes res) {
+                if (res.getRet() == 0) {
+                    loginInfo.postValue(res);
                 } else {
                     ToastUtils.show(AppApplication.getInstance(), "服务异常,请稍后重试");
                 }
@@ -133,11 +133,11 @@ public class LoginViewModel extends ViewModel {
             }
 
             @Override
-            public void onNext(LoginRes wellBeingRes) {
-                if (wellBeingRes.getRet() == 0) {
+            public void onNext(LoginRes res) {
+                if (res.getRet() == 0) {
                     // setValue rather than postValue: this callback is on the main thread, so
                     // observers get the value at once.
-                    loginInfo.setValue(wellBeingRes);
+                    loginInfo.setValue(res);
                 } else {
                     ToastUtils.show("服务异常,请稍后重试");
                 }
@@ -166,9 +166,9 @@ public class LoginViewModel extends ViewModel {
             }
 
             @Override
-            public void onNext(LoginRes wellBeingRes) {
+            public void onNext(LoginRes res) {
                 // Every answer goes on; the screen handles a non-zero ret.
-                loginInfo.setValue(wellBeingRes);
+                loginInfo.setValue(res);
             }
 
             @Override

@@ -47,12 +47,12 @@ public class MemberViewModel extends ViewModel {
             }
 
             @Override
-            public void onNext(MemberRes wellBeingRes) {
+            public void onNext(MemberRes res) {
                 // A non-zero ret or a network error is dropped without a toast, so getMemberOk
                 // simply emits nothing. A screen showing a loading state should not rely on this
                 // stream to end it.
-                if (wellBeingRes.getRet() == 0) {
-                    getMemberInfo.postValue(wellBeingRes);
+                if (res.getRet() == 0) {
+                    getMemberInfo.postValue(res);
                 }
             }
 
@@ -81,9 +81,9 @@ public class MemberViewModel extends ViewModel {
             }
 
             @Override
-            public void onNext(MemberDetailsRes wellBeingRes) {
-                if (wellBeingRes.getRet() == 0) {
-                    getMemberDetailsInfo.postValue(wellBeingRes);
+            public void onNext(MemberDetailsRes res) {
+                if (res.getRet() == 0) {
+                    getMemberDetailsInfo.postValue(res);
                 }
             }
 
@@ -112,9 +112,9 @@ public class MemberViewModel extends ViewModel {
             }
 
             @Override
-            public void onNext(QrRes wellBeingRes) {
-                if (wellBeingRes.getRet() == 0) {
-                    getQrInfo.postValue(wellBeingRes);
+            public void onNext(QrRes res) {
+                if (res.getRet() == 0) {
+                    getQrInfo.postValue(res);
                 }
             }
 

@@ -98,12 +98,12 @@ public class SettingViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onNext(FlashRes wellBeingRes) {
-                        if (wellBeingRes.getRet() == 0) {
+                    public void onNext(FlashRes res) {
+                        if (res.getRet() == 0) {
                             // postValue on the main thread still defers delivery. If several
                             // values are posted before dispatch, only the last one reaches
                             // observers.
-                            getFlashInfo.postValue(wellBeingRes);
+                            getFlashInfo.postValue(res);
                         } else {
                             // A server-side failure and a transport error produce the same empty
                             // object, so observers cannot tell them apart.
@@ -136,9 +136,9 @@ public class SettingViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onNext(FlashRes wellBeingRes) {
-                        if (wellBeingRes.getRet() == 0) {
-                            getAdInfo.postValue(wellBeingRes);
+                    public void onNext(FlashRes res) {
+                        if (res.getRet() == 0) {
+                            getAdInfo.postValue(res);
                         }
                     }
 
@@ -167,9 +167,9 @@ public class SettingViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onNext(VersionRes wellBeingRes) {
-                        if (wellBeingRes.getRet() == 0) {
-                            getVersionInfo.postValue(wellBeingRes);
+                    public void onNext(VersionRes res) {
+                        if (res.getRet() == 0) {
+                            getVersionInfo.postValue(res);
                         }
                     }
 
@@ -197,9 +197,9 @@ public class SettingViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onNext(NotifyRes wellBeingRes) {
-                        if (wellBeingRes.getRet() == 0) {
-                            getNotifyInfo.postValue(wellBeingRes);
+                    public void onNext(NotifyRes res) {
+                        if (res.getRet() == 0) {
+                            getNotifyInfo.postValue(res);
                         }
                     }
 
@@ -226,9 +226,9 @@ public class SettingViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onNext(IndexRes wellBeingRes) {
-                        if (wellBeingRes.getRet() == 0) {
-                            getIndexInfo.postValue(wellBeingRes);
+                    public void onNext(IndexRes res) {
+                        if (res.getRet() == 0) {
+                            getIndexInfo.postValue(res);
                         }
                     }
 
@@ -254,9 +254,9 @@ public class SettingViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onNext(MineRes wellBeingRes) {
-                        if (wellBeingRes.getRet() == 0) {
-                            getMineInfo.postValue(wellBeingRes);
+                    public void onNext(MineRes res) {
+                        if (res.getRet() == 0) {
+                            getMineInfo.postValue(res);
                         }
                     }
 
@@ -283,9 +283,9 @@ public class SettingViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onNext(NavV2lRes wellBeingRes) {
-                        if (wellBeingRes.getRet() == 0) {
-                            getNavInfo.postValue(wellBeingRes);
+                    public void onNext(NavV2lRes res) {
+                        if (res.getRet() == 0) {
+                            getNavInfo.postValue(res);
                         }
                     }
 
@@ -317,9 +317,9 @@ public class SettingViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onNext(NavV2lRes wellBeingRes) {
-                        if (wellBeingRes.getRet() == 0) {
-                            getNavHuaWeiInfo.postValue(wellBeingRes);
+                    public void onNext(NavV2lRes res) {
+                        if (res.getRet() == 0) {
+                            getNavHuaWeiInfo.postValue(res);
                         }
                     }
 
@@ -346,9 +346,9 @@ public class SettingViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onNext(EmergencyRes wellBeingRes) {
-                        if (wellBeingRes.getRet() == 0) {
-                            getEmergencyInfo.postValue(wellBeingRes);
+                    public void onNext(EmergencyRes res) {
+                        if (res.getRet() == 0) {
+                            getEmergencyInfo.postValue(res);
                         }
                     }
 

@@ -51,9 +51,9 @@ public class WelfareViewModel extends ViewModel {
             }
 
             @Override
-            public void onNext(WelfareRes wellBeingRes) {
-                if (wellBeingRes.getRet() == 0) {
-                    getWelfareInfo.postValue(wellBeingRes);
+            public void onNext(WelfareRes res) {
+                if (res.getRet() == 0) {
+                    getWelfareInfo.postValue(res);
                 }
             }
 
@@ -82,9 +82,9 @@ public class WelfareViewModel extends ViewModel {
             }
 
             @Override
-            public void onNext(WelfareListRes wellBeingRes) {
-                if (wellBeingRes.getRet() == 0) {
-                    getWelfareListInfo.postValue(wellBeingRes);
+            public void onNext(WelfareListRes res) {
+                if (res.getRet() == 0) {
+                    getWelfareListInfo.postValue(res);
                 }
             }
 
@@ -113,9 +113,9 @@ public class WelfareViewModel extends ViewModel {
             }
 
             @Override
-            public void onNext(ArticleDetailsRes wellBeingRes) {
-                if (wellBeingRes.getRet() == 0) {
-                    getArticleDetailsInfo.postValue(wellBeingRes);
+            public void onNext(ArticleDetailsRes res) {
+                if (res.getRet() == 0) {
+                    getArticleDetailsInfo.postValue(res);
                 }
             }
 
