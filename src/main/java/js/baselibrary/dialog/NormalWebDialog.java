@@ -118,8 +118,8 @@ public class NormalWebDialog extends DialogFragment implements View.OnClickListe
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final View add = View.inflate(getContext(), R.layout.dialog_aboutus, null);
-        webview = add.findViewById(R.id.webview);
+        final View view = View.inflate(getContext(), R.layout.dialog_aboutus, null);
+        webview = view.findViewById(R.id.webview);
         // Without network, NoNetDialog is shown, and its listener reloads the page once it closes.
         // The page is still loaded once below.
         if (!NetworkUtils.isAvailable(getActivity())) {
@@ -144,9 +144,9 @@ public class NormalWebDialog extends DialogFragment implements View.OnClickListe
                 }
             });
         }
-        ImageView ivBack = add.findViewById(R.id.iv_back);
-        final TextView tv_title = add.findViewById(R.id.tv_title);
-        RelativeLayout rl_top = add.findViewById(R.id.rl_top);
+        ImageView ivBack = view.findViewById(R.id.iv_back);
+        final TextView tv_title = view.findViewById(R.id.tv_title);
+        RelativeLayout rl_top = view.findViewById(R.id.rl_top);
         tv_title.setText("加载中..");
         ivBack.setOnClickListener(this);
         String cookie = SpUtils.getString(getContext(), Constant.COOKIE, "");
@@ -160,9 +160,9 @@ public class NormalWebDialog extends DialogFragment implements View.OnClickListe
         }
         webview.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView webView, final String s) {
-                super.onReceivedTitle(webView, s);
-                tv_title.setText(s);
+            public void onReceivedTitle(WebView webView, final String title) {
+                super.onReceivedTitle(webView, title);
+                tv_title.setText(title);
             }
         });
         webview.setWebViewClient(new WebViewClient() {
@@ -176,34 +176,34 @@ public class NormalWebDialog extends DialogFragment implements View.OnClickListe
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Returning true after loading here keeps the request in this webview, carrying
                 // the added header.
-                if (s.contains("wx.tenpay")) {
+                if (url.contains("wx.tenpay")) {
                     //H5支付需要带上Referer请求头
                     Map<String, String> extraHeaders = new HashMap<String, String>();
                     extraHeaders.put("Referer", "https://mall.store.example");
-                    webView.loadUrl(s, extraHeaders);
+                    webView.loadUrl(url, extraHeaders);
                     return true;
                 }
-                if (s.startsWith("weixin://wap/pay?")) {
+                if (url.startsWith("weixin://wap/pay?")) {
                     //start the pay activity
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(s));
+                    intent.setData(Uri.parse(url));
                     if (getActivity() != null)
                         getActivity().startActivity(intent);
                     return true;
                 }
                 // Every other URL also loads in this same webview, never in an outside browser.
-                webView.loadUrl(s);
+                webView.loadUrl(url);
                 return true;
             }
 
             @Override
-            public void onLoadResource(WebView webView, String s) {
-                super.onLoadResource(webView, s);
-                // This runs for each resource. It checks the page URL, not the resource URL s, so
+            public void onLoadResource(WebView webView, String url) {
+                super.onLoadResource(webView, url);
+                // This runs for each resource. It checks the page URL, not the resource URL, so
                 // a matching page dismisses on its first resource.
                 if (webView.getUrl().startsWith("https://mall.store.example/api/commodity/product/search/dark/keys"))
                     dismiss();
@@ -220,13 +220,13 @@ public class NormalWebDialog extends DialogFragment implements View.OnClickListe
             }
 
             @Override
-            public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
-                return super.shouldInterceptRequest(webView, s);
+            public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+                return super.shouldInterceptRequest(webView, url);
             }
 
 
         });
-        return add;
+        return view;
     }
 
     @Override

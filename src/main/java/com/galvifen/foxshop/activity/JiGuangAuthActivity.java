@@ -74,10 +74,10 @@ public class JiGuangAuthActivity extends BaseActivity implements View.OnClickLis
 
         JVerificationInterface.preLogin(this, 5000, new PreLoginListener() {
             @Override
-            public void onResult(int i, String s) {
+            public void onResult(int code, String content) {
                 // The one-key login button only becomes visible on result code 7000. Any other
                 // result leaves it as the layout defines it.
-                if (i == 7000) {
+                if (code == 7000) {
                     binding.tvLogin.setVisibility(View.VISIBLE);
                 }
             }

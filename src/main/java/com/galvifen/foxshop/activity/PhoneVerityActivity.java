@@ -163,12 +163,12 @@ public class PhoneVerityActivity extends BaseActivity {
     }
 
     private void sentVerityCode() {
-        JVerificationInterface.getSmsCode(this, phone, null, null, (i, s) -> {
+        JVerificationInterface.getSmsCode(this, phone, null, null, (code, result) -> {
             hideLoading();
             // Only code 3000 stores the message id and starts the countdown. Any other code shows
             // a toast and enables resend at once.
-            if (i == 3000) {
-                msgId = s;
+            if (code == 3000) {
+                msgId = result;
                 timer.start();
             } else {
                 ToastUtils.showShort("验证码发送失败,请稍后重试");

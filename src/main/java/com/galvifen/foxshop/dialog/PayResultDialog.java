@@ -26,9 +26,9 @@ public class PayResultDialog extends DialogFragment {
      */
     public static String mPart1; public static String mPart2;
 
-    public static PayResultDialog newInstance(String str1) {
+    public static PayResultDialog newInstance(String message) {
         PayResultDialog mDialog = new PayResultDialog();
-        mPart1=str1;
+        mPart1=message;
         return mDialog;
     }
 

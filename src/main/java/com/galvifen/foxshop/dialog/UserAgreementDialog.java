@@ -20,7 +20,7 @@ import js.baselibrary.utils.view.ClickBoldTextViewSpan;
  * Privacy consent popup. The user can leave it only through the agree or disagree button.
  */
 public class UserAgreementDialog extends DialogFragment {
-    private TextView tv_part1,tv_content;
+    private TextView tv_agree,tv_content;
     private AppCompatActivity mContext;
     private OnconfirmClick onconfirmClick;
 
@@ -31,9 +31,9 @@ public class UserAgreementDialog extends DialogFragment {
     private static final String CONTENT="狐狸家为了更好地保护您的隐私和信息安全，根据国家相关法律规定和国家标准发布《狐狸家隐私政策协议》、《狐狸家用户服务条款》，请您在使用前务必仔细阅读并透彻理解。\n" +
             "若您同意前述隐私政策，请点击“同意”按钮并开始使用我们的产品和服务，我们会全力保护您的个人信息安全。\n" +
             "感谢您对狐狸家的信任和理解。";
-    public static UserAgreementDialog newInstance(AppCompatActivity str1) {
+    public static UserAgreementDialog newInstance(AppCompatActivity activity) {
         UserAgreementDialog mDialog = new UserAgreementDialog();
-        mDialog.mContext=str1;
+        mDialog.mContext=activity;
         return mDialog;
     }
 
@@ -51,20 +51,20 @@ public class UserAgreementDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = View.inflate(getContext(), R.layout.dialog_user_agreement, null);
-        tv_part1 = view.findViewById(R.id.tv_agree);
+        tv_agree = view.findViewById(R.id.tv_agree);
         tv_content = view.findViewById(R.id.tv_content);
         TextView tv_unagree = view.findViewById(R.id.tv_disagree);
         tv_content.setText(CONTENT);
         // Blocks the back key and outside taps, so one of the two buttons has to be chosen.
         setCancelable(false);
 
-        tv_part1.setOnClickListener(new View.OnClickListener() {
+        tv_agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // setOnConfirmClick must be called before the user taps, since there is no null
                 // check. The callback gets the button's shown text, which is how callers tell
                 // agree from disagree.
-                onconfirmClick.onclick(tv_part1.getText().toString());
+                onconfirmClick.onclick(tv_agree.getText().toString());
                 UserAgreementDialog.this.dismiss();
             }
         });

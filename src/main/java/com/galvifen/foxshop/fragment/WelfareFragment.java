@@ -114,14 +114,14 @@ public class WelfareFragment extends BaseFragment implements View.OnClickListene
             }
 
             @Override
-            public void onSelect(int i) {
+            public void onSelect(int position) {
 
                 HomeActivity activity = (HomeActivity) getActivity();
             }
 
             @Override
-            public void onBannerClick(String s) {
-                DialogUtils.showWebDialog((BaseActivity) getActivity(), s);
+            public void onBannerClick(String url) {
+                DialogUtils.showWebDialog((BaseActivity) getActivity(), url);
             }
 
             @Override

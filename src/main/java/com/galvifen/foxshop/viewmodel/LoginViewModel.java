@@ -79,16 +79,16 @@ public class LoginViewModel extends ViewModel {
     }
 
     /**
-     * b is sent as enabled_push. This reads the stored user, so it only works after SpUtils holds
+     * enabledPush is sent as enabled_push. This reads the stored user, so it only works after SpUtils holds
      * a user.
      */
-    public void bindPhone(String phone, boolean b) {
+    public void bindPhone(String phone, boolean enabledPush) {
         UserInfo user = SpUtils.getUser();
         // The JPush registration ID travels in the same request as the mobile number.
         String registrationID = JPushInterface.getRegistrationID(AppApplication.getInstance());
         LoginNetService apiService = RetrofitClient.get().create(LoginNetService.class);
         BindPhoneReq bindPhoneReq = new BindPhoneReq();
-        bindPhoneReq.enabled_push = b;
+        bindPhoneReq.enabled_push = enabledPush;
         bindPhoneReq.mobile = phone;
         bindPhoneReq.registrationID = registrationID;
         // The body is posted as raw JSON built by Gson, so the BindPhoneReq field names are the
