@@ -97,9 +97,9 @@ public class LoadingDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A transparent window background leaves only the inflated layout visible.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final View add = inflater.inflate(R.layout.dialog_layout, container, false);
-        tv_msg = add.findViewById(R.id.tv_msg);
-        return add;
+        final View view = inflater.inflate(R.layout.dialog_layout, container, false);
+        tv_msg = view.findViewById(R.id.tv_msg);
+        return view;
     }
 
 }

@@ -84,8 +84,8 @@ public class NoNetDialog extends DialogFragment implements View.OnClickListener
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
-        final View add = View.inflate(getContext(), R.layout.dialog_no_net, null);
-        add.findViewById(R.id.tvrefresh).setOnClickListener(new View.OnClickListener()
+        final View view = View.inflate(getContext(), R.layout.dialog_no_net, null);
+        view.findViewById(R.id.tvrefresh).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -106,7 +106,7 @@ public class NoNetDialog extends DialogFragment implements View.OnClickListener
                 }
             }
         });
-        return add;
+        return view;
     }
 
 

@@ -131,13 +131,13 @@ public class TestWebDialog extends DialogFragment implements View.OnClickListene
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
-        final View add = View.inflate(getContext(), R.layout.dialog_test, null);
-        ImageView ivBack = add.findViewById(R.id.iv_back);
-        container = add.findViewById(R.id.container);
-        tv_title = add.findViewById(R.id.tv_title);
-        RelativeLayout rl_top = add.findViewById(R.id.rl_top);
+        final View view = View.inflate(getContext(), R.layout.dialog_test, null);
+        ImageView ivBack = view.findViewById(R.id.iv_back);
+        container = view.findViewById(R.id.container);
+        tv_title = view.findViewById(R.id.tv_title);
+        RelativeLayout rl_top = view.findViewById(R.id.rl_top);
         tv_title.setText("加载中..");
-        progressView = add.findViewById(R.id.progress);
+        progressView = view.findViewById(R.id.progress);
         ivBack.setOnClickListener(this);
         // Attaches a webview set before this view existed, or kept from an earlier showing of this
         // instance.
@@ -148,7 +148,7 @@ public class TestWebDialog extends DialogFragment implements View.OnClickListene
             container.removeAllViews();
             container.addView(mWebview);
         }
-        return add;
+        return view;
     }
 
 

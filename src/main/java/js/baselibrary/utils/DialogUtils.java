@@ -19,9 +19,9 @@ public class DialogUtils {
             ToastUtils.show("链接获取失败");
             return;
         }
-        NormalWebDialog newInstance = NormalWebDialog.newInstance(url);
-        if (!newInstance.isAdded()) {
-            newInstance.show(activity.getSupportFragmentManager(), "dialog");
+        NormalWebDialog dialog = NormalWebDialog.newInstance(url);
+        if (!dialog.isAdded()) {
+            dialog.show(activity.getSupportFragmentManager(), "dialog");
         }
     }
     public static void showWebDialog(BaseActivity activity, String url, NormalWebDialog.OnClickListener listener) {
@@ -29,12 +29,12 @@ public class DialogUtils {
             ToastUtils.show("链接获取失败");
             return;
         }
-        NormalWebDialog newInstance = NormalWebDialog.newInstance(url);
-        if (!newInstance.isAdded()) {
-            newInstance.show(activity.getSupportFragmentManager(), "dialog");
+        NormalWebDialog dialog = NormalWebDialog.newInstance(url);
+        if (!dialog.isAdded()) {
+            dialog.show(activity.getSupportFragmentManager(), "dialog");
         }
         // The listener is attached after show() is called on the dialog.
-        newInstance.setOnClickListener(listener);
+        dialog.setOnClickListener(listener);
     }
 
     /**

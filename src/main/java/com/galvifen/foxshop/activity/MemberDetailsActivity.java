@@ -67,11 +67,11 @@ public class MemberDetailsActivity extends BaseActivity implements View.OnClickL
         // When offline, the request has already been sent once. Dismissing the no-network dialog
         // sends it again.
         if (!NetworkUtils.isAvailable(this)) {
-            NoNetDialog newInstance = NoNetDialog.newInstance();
-            if (!newInstance.isAdded()) {
-                newInstance.show(getSupportFragmentManager(), "");
+            NoNetDialog dialog = NoNetDialog.newInstance();
+            if (!dialog.isAdded()) {
+                dialog.show(getSupportFragmentManager(), "");
             }
-            newInstance.setOnDisMiss(() -> {
+            dialog.setOnDisMiss(() -> {
                 viewModel.getMemberDetailsData();
             });
         }

@@ -22,7 +22,7 @@ import js.baselibrary.utils.view.GlideUtils;
  */
 public class NotifyDialog extends DialogFragment {
     private DialogAdBinding binding;
-    private NotifyRes.DataBean mFlashRes;
+    private NotifyRes.DataBean mNotifyRes;
 
     public NotifyDialog() {
         // For the fragment manager, which makes the dialog again after rotation or process
@@ -52,7 +52,7 @@ public class NotifyDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mFlashRes = (NotifyRes.DataBean) getArguments().getSerializable("res");
+        mNotifyRes = (NotifyRes.DataBean) getArguments().getSerializable("res");
         // Set before the dialog window is created so the style takes effect.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.MyMinDialogWidth);
     }
@@ -73,7 +73,7 @@ public class NotifyDialog extends DialogFragment {
     }
 
     private void initView() {
-        GlideUtils.putDisk(mFlashRes.getImageUrl(), binding.ivCover);
+        GlideUtils.putDisk(mNotifyRes.getImageUrl(), binding.ivCover);
         binding.ivNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -25,7 +25,7 @@ import js.baselibrary.utils.view.GlideUtils;
  */
 public class VersionDialog extends DialogFragment {
     private DialogAdBinding binding;
-    private VersionRes.DataBean mFlashRes;
+    private VersionRes.DataBean mVersionRes;
 
     public VersionDialog() {
         // For the fragment manager, which makes the dialog again after rotation or process
@@ -54,7 +54,7 @@ public class VersionDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mFlashRes = (VersionRes.DataBean) getArguments().getSerializable("res");
+        mVersionRes = (VersionRes.DataBean) getArguments().getSerializable("res");
         // Must come before the dialog window is built.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.MyMinDialogWidth);
     }
@@ -67,7 +67,7 @@ public class VersionDialog extends DialogFragment {
     }
 
     private void initView() {
-        GlideUtils.putDisk(mFlashRes.getImageUrl(), binding.ivCover);
+        GlideUtils.putDisk(mVersionRes.getImageUrl(), binding.ivCover);
         binding.ivNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,7 +80,7 @@ public class VersionDialog extends DialogFragment {
               ToastUtils.show("安装包后台下载中,请稍候");
                 Intent intent = new Intent(getActivity(), UpdateService.class);
                 // The "apkUrl" key has to match the extra name UpdateService reads.
-                intent.putExtra("apkUrl",mFlashRes.getDownloadUrl());
+                intent.putExtra("apkUrl",mVersionRes.getDownloadUrl());
                 // The download runs in the service, so it continues after this dialog closes. The
                 // service is started before dismiss, while getActivity() still returns the host.
                 getActivity().startService(intent);

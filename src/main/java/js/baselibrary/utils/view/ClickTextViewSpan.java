@@ -20,7 +20,7 @@ public class ClickTextViewSpan extends ClickableSpan {
     private final String mUrl;
     private final AppCompatActivity mContext;
     private final boolean drawUnderLine;
-    private final int color_2;
+    private final int color;
 
     /**
      * Defaults to the yellow colour resource with no underline.
@@ -29,14 +29,14 @@ public class ClickTextViewSpan extends ClickableSpan {
         mContext = context;
         mUrl = url;
         // Resources.getColor(int, Theme) needs API 23 or higher.
-        color_2=context.getResources().getColor(R.color.yellow, null);
+        color=context.getResources().getColor(R.color.yellow, null);
         drawUnderLine=false;
     }
 
     public ClickTextViewSpan(AppCompatActivity context, String url,int color,boolean drawUnderLine) {
         mContext = context;
         mUrl = url;
-        this.color_2 = color;
+        this.color = color;
         this.drawUnderLine = drawUnderLine;
     }
 
@@ -54,7 +54,7 @@ public class ClickTextViewSpan extends ClickableSpan {
         // Super sets the default link colour and underline; both are then replaced by this span's
         // own values.
         super.updateDrawState(ds);
-        ds.setColor(color_2);
+        ds.setColor(color);
         ds.setUnderlineText(drawUnderLine);
     }
 }

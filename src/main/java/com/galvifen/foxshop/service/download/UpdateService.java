@@ -96,7 +96,7 @@ public class UpdateService extends IntentService {
      * @param callback     回调
      * @return
      */
-    private Call _downloadAsync(final String url, final String destFileDir, final String destFileName, final ProgressCallback callback) {
+    private Call downloadTo(final String url, final String destFileDir, final String destFileName, final ProgressCallback callback) {
         final Request request = new Request.Builder().url(url).build();
         final Call call = new OkHttpClient().newCall(request);
         Callback download = new Callback() {
@@ -237,7 +237,7 @@ public class UpdateService extends IntentService {
                 return true;
             }
         });
-        _downloadAsync(url, saveFilePath, appName, new ProgressCallback<DownloadInfo>() {
+        downloadTo(url, saveFilePath, appName, new ProgressCallback<DownloadInfo>() {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e("Net", "onError");
