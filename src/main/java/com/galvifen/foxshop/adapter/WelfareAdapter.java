@@ -116,7 +116,7 @@ public class WelfareAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Reports the list index captured at bind time, not the adapter position. A
                     // listener must be set before any click, or this throws NullPointerException.
-                    mOnViewClickListener.onclick(((ViewHolder) viewHolder).iv_cover, position - 1);
+                    mOnViewClickListener.onclick(holder.iv_cover, position - 1);
                 }
             });
         } else if (!(viewHolder instanceof FooterViewHolder)) {

@@ -10,7 +10,7 @@ import js.baselibrary.R;
 public class SnackBarUtils {
     public static void show(View parent, String msg){
         View contentView=EasySnackBar.convertToContentView(parent,R.layout.snackbar_top_layout);
-        TextView tvMsg=(TextView) contentView.findViewById(R.id.tv_msg);
+        TextView tvMsg=contentView.findViewById(R.id.tv_msg);
         tvMsg.setText(msg);
         // The message goes out as a toast, so repeats within 2 s are dropped by ToastUtils.show.
         ToastUtils.show(parent.getContext(),msg);

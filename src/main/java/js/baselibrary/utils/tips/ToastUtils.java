@@ -104,7 +104,7 @@ public class ToastUtils {
 
         // Shares the record with show, so SERVER_ERROR within 2 s of the same text from any
         // filtered method is dropped.
-        if(toastUtils.getMsg()==null||TextUtils.isEmpty(toastUtils.getMsg())||(!toastUtils.SERVER_ERROR.equals(toastUtils.getMsg()))){
+        if(toastUtils.getMsg()==null||TextUtils.isEmpty(toastUtils.getMsg())||(!SERVER_ERROR.equals(toastUtils.getMsg()))){
             SpUtils.saveLong(context,"TOAST_TIME",System.currentTimeMillis());
             Toast.makeText(context,SERVER_ERROR,Toast.LENGTH_SHORT).show();
         }else{
