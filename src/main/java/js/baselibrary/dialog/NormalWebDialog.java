@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -146,7 +145,6 @@ public class NormalWebDialog extends DialogFragment implements View.OnClickListe
         }
         ImageView ivBack = view.findViewById(R.id.iv_back);
         final TextView tv_title = view.findViewById(R.id.tv_title);
-        RelativeLayout rl_top = view.findViewById(R.id.rl_top);
         tv_title.setText("加载中..");
         ivBack.setOnClickListener(this);
         String cookie = SpUtils.getString(getContext(), Constant.COOKIE, "");

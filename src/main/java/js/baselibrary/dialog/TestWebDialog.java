@@ -9,7 +9,6 @@ import android.webkit.JavascriptInterface;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -135,7 +134,6 @@ public class TestWebDialog extends DialogFragment implements View.OnClickListene
         ImageView ivBack = view.findViewById(R.id.iv_back);
         container = view.findViewById(R.id.container);
         tv_title = view.findViewById(R.id.tv_title);
-        RelativeLayout rl_top = view.findViewById(R.id.rl_top);
         tv_title.setText("加载中..");
         progressView = view.findViewById(R.id.progress);
         ivBack.setOnClickListener(this);

@@ -110,8 +110,7 @@ public class FileUtils {
                 return result;
             } else {
                 //删除文件
-                boolean rs = file.delete();
-                return rs;
+                return file.delete();
             }
         }
     }

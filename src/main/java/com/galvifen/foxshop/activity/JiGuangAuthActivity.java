@@ -112,8 +112,7 @@ public class JiGuangAuthActivity extends BaseActivity implements View.OnClickLis
         // On a successful login the user data is stored as JSON under USER_INFO, the home screen
         // is opened, the success flag is set, and this screen finishes.
         viewModel.getLoginInfo().observe(this, loginRes -> {
-            String userInfo = new Gson().toJson(loginRes.getData());
-            SpUtils.saveString(JiGuangAuthActivity.this, "USER_INFO", userInfo);
+            SpUtils.saveString(JiGuangAuthActivity.this, "USER_INFO", new Gson().toJson(loginRes.getData()));
             HomeActivity.start(JiGuangAuthActivity.this);
             SpUtils.saveBoolean(JiGuangAuthActivity.this, "LOGIN_SUCESS", true);
             finish();

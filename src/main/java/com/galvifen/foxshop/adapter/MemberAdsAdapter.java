@@ -54,9 +54,8 @@ public class MemberAdsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder  holder = new ViewHolder(
+        return new ViewHolder(
                 LayoutInflater.from(mContext).inflate(R.layout.item_member_ads,parent,false));
-        return holder;
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

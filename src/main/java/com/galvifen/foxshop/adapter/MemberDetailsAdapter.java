@@ -71,14 +71,13 @@ public class MemberDetailsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Content rows reuse the item_member_ads layout.
-        RecyclerView.ViewHolder holder = viewType == HEADER_TYPE ?
+        return viewType == HEADER_TYPE ?
                 new HeaderVIewHolder(LayoutInflater.from(mContext).
                         inflate(R.layout.header_member_details,parent,false))
                 :viewType == FOOTER_TYPE ?
                     new FooterViewHolder(LayoutInflater.from(mContext)
                     .inflate(R.layout.footer_member_details,parent,false))
                 :new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_member_ads,parent,false));
-        return holder;
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

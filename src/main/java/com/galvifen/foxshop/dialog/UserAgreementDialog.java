@@ -89,8 +89,7 @@ public class UserAgreementDialog extends DialogFragment {
         tv_content.setHighlightColor(getResources().getColor(R.color.white));// 设置点击时的高亮色
 
 
-        String txt =CONTENT;
-        SpannableStringBuilder sp = new SpannableStringBuilder(txt);
+        SpannableStringBuilder sp = new SpannableStringBuilder(CONTENT);
 
         ClickBoldTextViewSpan clickBoldTextViewSpan = new ClickBoldTextViewSpan((AppCompatActivity) getActivity(), "http://app.shop.example/url/privacy.html");
         // Each span covers one title. The privacy title starts at index 37 and is 11 chars long,

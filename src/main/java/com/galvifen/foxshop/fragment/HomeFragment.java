@@ -7,11 +7,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Build;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
@@ -196,9 +194,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     protected void initListener() {
         ((HomeActivity) getActivity()).setWebView(binding.webView);
         binding.webView.setActivity((BaseActivity) getActivity());
-        final DisplayMetrics dm = new DisplayMetrics();
-        ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
-
         binding.webView.setWebChromeClient(new WebChromeClient() {//页面进度
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

@@ -13,13 +13,11 @@ import androidx.lifecycle.ViewModelProviders;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.google.gson.Gson;
 import com.galvifen.foxshop.R;
 import com.galvifen.foxshop.activity.GoodsDetailsActivity;
 import com.galvifen.foxshop.activity.HomeActivity;
 import com.galvifen.foxshop.databinding.FragmentWebviewBinding;
 import com.galvifen.foxshop.model.res.ArticleDetailsRes;
-import com.galvifen.foxshop.model.res.EmergencyRes;
 import com.galvifen.foxshop.model.res.NavV2lRes;
 import com.galvifen.foxshop.utils.ShareUtils;
 import com.galvifen.foxshop.viewmodel.WelfareViewModel;
@@ -38,7 +36,6 @@ import js.baselibrary.dialog.NormalWebDialog;
 import js.baselibrary.net.EventBean;
 import js.baselibrary.utils.DialogUtils;
 import js.baselibrary.utils.NetworkUtils;
-import js.baselibrary.utils.SpUtils;
 import js.baselibrary.utils.StringUtils;
 import js.baselibrary.utils.tips.ToastUtils;
 import js.baselibrary.utils.view.GlideUtils;
@@ -110,8 +107,8 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                     }
                 });
                 GlideUtils.put(res.getData().getCover(), binding.ivCover);
-                GlideUtils.putDisk(res.getData().getAuthor_avatar(), binding.ivHead, com.galvifen.foxshop.R.drawable.logo);
-                GlideUtils.putDisk(res.getData().getAuthor_avatar(), binding.ivHead2, com.galvifen.foxshop.R.drawable.logo);
+                GlideUtils.putDisk(res.getData().getAuthor_avatar(), binding.ivHead, R.drawable.logo);
+                GlideUtils.putDisk(res.getData().getAuthor_avatar(), binding.ivHead2, R.drawable.logo);
                 binding.tvTitle.setText(res.getData().getTitle());
                 binding.tvAuther.setText(res.getData().getAuthor_name());
                 binding.tvDes.setText(res.getData().getAuthor_brief());
@@ -225,8 +222,6 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 @Override
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
-                    Gson gson = new Gson();
-                    EmergencyRes emergencyRes = gson.fromJson(SpUtils.getString(getContext(),"EMERGENCY",""),EmergencyRes.class);
                 }
 
 

@@ -107,8 +107,7 @@ public class WelfareFragment extends BaseFragment implements View.OnClickListene
                         if (mBean == null) {
                             break;
                         }
-                        String csUrl = mBean.getCsUrl();
-                        DialogUtils.showWebDialog((BaseActivity) getActivity(), csUrl);
+                        DialogUtils.showWebDialog((BaseActivity) getActivity(), mBean.getCsUrl());
                         break;
                 }
             }

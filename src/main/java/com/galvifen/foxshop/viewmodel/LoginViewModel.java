@@ -8,7 +8,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
 import com.galvifen.foxshop.model.req.BindPhoneReq;
-import com.galvifen.foxshop.model.req.BindWxReq;
 import com.galvifen.foxshop.model.res.LoginRes;
 import com.galvifen.foxshop.service.LoginNetService;
 
@@ -39,14 +38,10 @@ public class LoginViewModel extends ViewModel {
     }
 
     /**
-     * Sends the code with the fixed platform tag "android". Only the two plain arguments reach the
-     * service; the BindWxReq built below is not part of the call.
+     * Sends the code with the fixed platform tag "android".
      */
     public void bindWx(String code) {
         LoginNetService apiService = RetrofitClient.get().create(LoginNetService.class);
-        BindWxReq bindWxReq = new BindWxReq();
-        bindWxReq.code = code;
-        bindWxReq.state = "android";
         // The request runs on the IO scheduler and the callbacks on the main thread, so the toast
         // and LiveData calls below happen on the UI thread.
         apiService.bindWx(code, "android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LoginRes>() {

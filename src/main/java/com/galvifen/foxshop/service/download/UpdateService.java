@@ -27,9 +27,6 @@ import java.io.InputStream;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.SSLSession;
-
 import js.baselibrary.utils.GlobalConfig;
 import js.baselibrary.utils.IOUtils;
 import js.baselibrary.utils.LogUtils;
@@ -230,13 +227,6 @@ public class UpdateService extends IntentService {
 
     private void downloadFile(String url) {
         SpUtils.saveBoolean(this, "updating_now", true);
-        // 此构建器未被使用
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().hostnameVerifier(new HostnameVerifier() {
-            @Override
-            public boolean verify(String hostname, SSLSession session) {
-                return true;
-            }
-        });
         downloadTo(url, saveFilePath, appName, new ProgressCallback<DownloadInfo>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -314,8 +304,7 @@ public class UpdateService extends IntentService {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/vnd.android.package-archive");
         }
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);              //send pendingIntent
-        return pendingIntent;
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private void installApk() {
